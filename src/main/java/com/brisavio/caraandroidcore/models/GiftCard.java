@@ -1,0 +1,43 @@
+package com.brisavio.caraandroidcore.models;
+
+/**
+ * A class for storing details relating to a single gift card.
+ */
+public final class GiftCard extends Card {
+
+    /** Instance of a gift card with no actual data. **/
+    public static final GiftCard NO_GIFT_CARD = new GiftCard();
+
+    /**
+     * The amount of credit used on this gift card.
+     */
+    private double redeemedAmount = 0;
+
+    /**
+     * Blank constructor
+     */
+    public GiftCard(){}
+
+    public GiftCard(String cardNumber, double balance, String productID) {
+        this.setCardNumber(cardNumber);
+        this.setBalance(balance);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+
+        GiftCard gc = (GiftCard) o;
+        // Two gift cards are equal when their card numbers match; balance and redeemed amount are
+        // not compared.
+        return gc.getCardNumber().equals(this.getCardNumber());
+    }
+
+    public double getRedeemedAmount() {
+        return redeemedAmount;
+    }
+
+    public void setRedeemedAmount(double redeemedAmount) {
+        this.redeemedAmount = redeemedAmount;
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.brisavio.caraandroidcore.ui.custom;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text view that always renders in the Rubik Bold asset font, whichever constructor creates it.
+ */
+public class BoldRubikTextView extends AppCompatTextView {
+
+    /**
+     * Constructor to use when creating this view from code.
+     *
+     * @param context The Context the view is running in, through
+     *                which it can access the current theme, resources, etc.
+     */
+    public BoldRubikTextView(Context context) {
+        super(context);
+
+        // Called after super so that the asset font replaces any typeface set by XML attributes or
+        // the style.
+        init(context);
+    }
+
+    /**
+     * Constructor that is called when inflating this view from XML. This is
+     * called when a view is being constructed from an XML file, supplying
+     * attributes that were specified in the XML file. This version uses a
+     * default style of 0, so the only attribute values applied are those in the
+     * Context's Theme and the given AttributeSet.
+     *
+     * @param context The Context the view is running in, through
+     *                which it can access the current theme, resources, etc.
+     * @param attrs   The attributes of the XML tag that is inflating
+     *                the view.
+     */
+    public BoldRubikTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        init(context);
+    }
+
+    /**
+     * Constructor that is called when inflating this view from XML. This is
+     * called when a view is being constructed from an XML file, supplying
+     * attributes that were specified in the XML file.
+     *
+     * @param context      The Context the view is running in, through
+     *                     which it can access the current theme, resources, etc.
+     * @param attrs        The attributes of the XML tag that is inflating
+     *                     the view.
+     * @param defStyleAttr An attribute in the current theme that contains a
+     *                     reference to a style resource that supplies default values for
+     *                     the view. Can be 0 to not look for defaults.
+     */
+    public BoldRubikTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        init(context);
+    }
+
+    /**
+     * There is no edit-mode check here, so the asset is loaded even in the layout editor preview.
+     * createFromAsset throws if the file is missing.
+     */
+    private void init(Context context) {
+        Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/Rubik-Bold.ttf");
+        setTypeface(font);
+    }
+}

@@ -1,0 +1,84 @@
+package com.brisavio.caraandroidcore.ui.fte;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.brisavio.harveys.R;
+import com.salesforce.marketingcloud.MarketingCloudSdk;
+
+/**
+ * First-run page for push notifications. Both buttons set the push state explicitly and then
+ * advance one page.
+ */
+public final class PushNotificationFragment extends BaseFTEFragment {
+
+    // Lifecycle
+
+    public PushNotificationFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.notification_fte_layout, container, false);
+        Button maybeLaterButton = (Button) view.findViewById(R.id.maybe_later_button);
+        Button getNotifiedButton = (Button) view.findViewById(R.id.get_notified);
+
+        maybeLaterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The loading screen is dismissed only inside the ready callback. If the SDK never
+                // becomes ready, it stays up and the page never advances.
+                getViewStackManager().showLoadingActivity(getActivity());
+
+                MarketingCloudSdk.requestSdk(new MarketingCloudSdk.WhenReadyListener() {
+                    @Override
+                    public void ready(MarketingCloudSdk marketingCloudSdk) {
+                        marketingCloudSdk.getPushMessageManager().disablePush();
+                        getViewStackManager().dismissLoadingActivity();
+
+                        // The page changes only after disablePush has been called and the loading
+                        // screen dismissed.
+                        changePage(1);
+
+                    }
+                });
+            }
+        });
+
+        getNotifiedButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getViewStackManager().showLoadingActivity(getActivity());
+
+                MarketingCloudSdk.requestSdk(new MarketingCloudSdk.WhenReadyListener() {
+                    @Override
+                    public void ready(MarketingCloudSdk marketingCloudSdk) {
+                        marketingCloudSdk.getPushMessageManager().enablePush();
+                        getViewStackManager().dismissLoadingActivity();
+
+                        changePage(1);
+                    }
+                });
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Advances on any permission result, whatever was granted.
+        changePage(1);
+    }
+}
