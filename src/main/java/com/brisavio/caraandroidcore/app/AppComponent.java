@@ -45,12 +45,14 @@ import javax.inject.Singleton;
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
 
 /**
  * Singleton-scoped bindings are created once and then shared for as long as this component lives.
  */
 @Singleton
-@Component
+@Component(modules = {AndroidSupportInjectionModule.class, AppModule.class, ActivityModule.class,
+        FragmentModule.class})
 public interface AppComponent extends AndroidInjector<App> {
 
     @Component.Builder

@@ -46,7 +46,7 @@ public class HereGeoCodeRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String url = "https://geocoder.api.here.com/6.2/geocode.json";
+        String url = resources.getString(R.string.geocoder_url);
         // app_id and app_code come from string resources and are inserted as they are.
         url += String.format("?app_id=%s&app_code=%s&searchtext=%s",
                 resources.getString(R.string.here_geocode_app_id),
