@@ -108,11 +108,11 @@ public class AnalyticEvents {
     }
 
     //session failures
-    static final AnalyticEvent SESSION_FAILED = new AnalyticEvent("session", "session_start_failed", "fail");
+    public static final AnalyticEvent SESSION_FAILED = new AnalyticEvent("session", "session_start_failed", "fail");
     /**
      * Both session constants carry the same label, so only the action tells them apart.
      */
-    static final AnalyticEvent SESSION_SUCCESS = new AnalyticEvent("session", "session_start_success", "fail");
+    public static final AnalyticEvent SESSION_SUCCESS = new AnalyticEvent("session", "session_start_success", "fail");
 
     // ENGAGEMENT
     static final AnalyticEvent ENGAGEMENT_VIEW_ITEM = new AnalyticEvent("engagement", "view_item", new FaceBookEvent("fb_mobile_content_view"));

@@ -154,7 +154,7 @@ public class OrderSelection {
             // This sets the stored price of a selected topping to 0, so the item stays changed
             // after the call.
             if (this.menuConfiguration.isTopping() && orderItem.getItem().isSelected()) {
-                orderItem.getItem().setProductPrice(0);
+                orderItem.getItem().setProductPrice(0.0);
             }
             // Simplifies to !(isTopping && isSelected).
             if (!(this.menuConfiguration.isTopping() && (!this.menuConfiguration.isTopping() || orderItem.getItem().isSelected()))) {

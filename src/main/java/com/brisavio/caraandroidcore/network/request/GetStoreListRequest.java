@@ -65,7 +65,7 @@ public class GetStoreListRequest {
                                 if (!store.isDefault()) {
                                     stores.add(store);
                                 }
-                            } catch (JSONException e) {
+                            } catch (RuntimeException e) {
                                 e.printStackTrace();
                             }
                         }

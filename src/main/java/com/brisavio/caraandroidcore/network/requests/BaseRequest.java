@@ -8,11 +8,12 @@ import org.json.JSONObject;
 /**
  * Holds the HTTP request to send and the callback that gets its outcome.
  */
-public abstract class BaseRequest {
+public class BaseRequest {
     private Request request;
     private Callback callback;
 
-    public abstract void setHeader(JSONObject headerJSON);
+    public void setHeader(JSONObject headerJSON) {
+    }
 
     public Request getRequest() {
         return request;

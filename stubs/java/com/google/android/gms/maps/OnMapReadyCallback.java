@@ -1,0 +1,7 @@
+// Stands in for the Google Maps SDK OnMapReadyCallback.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}

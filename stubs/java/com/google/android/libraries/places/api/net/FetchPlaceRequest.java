@@ -1,0 +1,40 @@
+// Stands in for the Google Places SDK fetch-place request.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.Place;
+
+import java.util.List;
+
+public final class FetchPlaceRequest {
+
+    private final String placeId;
+
+    private FetchPlaceRequest(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    public static Builder builder(String placeId, List<Place.Field> placeFields) {
+        return new Builder(placeId);
+    }
+
+    public static final class Builder {
+        private final String placeId;
+
+        private Builder(String placeId) {
+            this.placeId = placeId;
+        }
+
+        public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
+            return this;
+        }
+
+        public FetchPlaceRequest build() {
+            return new FetchPlaceRequest(placeId);
+        }
+    }
+}
