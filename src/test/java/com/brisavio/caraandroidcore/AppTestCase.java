@@ -2,15 +2,25 @@ package com.brisavio.caraandroidcore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import com.brisavio.caraandroidcore.data.SystemParametersManager;
+import com.brisavio.harveys.R;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,11 +33,19 @@ import static org.junit.Assert.fail;
  */
 public abstract class AppTestCase {
 
-    public static final int PORT = 18080;
+    /** Starts the backend replacement on the port that the app's base_url setting names. */
+    @Before
+    public void startBackend() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        backend.Server.start(Uri.parse(url).getPort());
+    }
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend.Server.start(PORT);
+    /** Each test is a new process for the app, so the process-wide singleton goes with it. */
+    @After
+    public void endProcess() throws Exception {
+        Field instance = SystemParametersManager.class.getDeclaredField("ourInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds. */
@@ -63,6 +81,15 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The texts of the dialog the activity shows under the tag "dialog", or an empty list. */
+    public static List<String> dialogTexts(FragmentActivity activity) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        if (!(dialog instanceof DialogFragment) || ((DialogFragment) dialog).getDialog() == null) {
+            return new ArrayList<>();
+        }
+        return texts(((DialogFragment) dialog).getDialog().getWindow().getDecorView());
     }
 
     /** The texts of the visible text views under the view. */

@@ -203,6 +203,7 @@ public class DynamicLinkManager {
                                               }
                                           }, orderSetup.getStore().getStoreNumber()
                 );
+                getStoreDetails.execute();
             } else {
                 currentOrderManager.getCurrentOrder().setOrderSetup(orderSetup);
                 deepLinkRouter(pageIndex, orderParameters);
@@ -225,6 +226,7 @@ public class DynamicLinkManager {
             // The object is handed over by flowManager key rather than placed in the intent.
             String key = flowManager.putObject(product);
             Intent returnBundle = new Intent(application, MainActivity.class);
+            returnBundle.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             returnBundle.putExtra("product", key);
             application.startActivity(returnBundle);
         } else if (pageIndex.equals("category") && params.length > 0) {
@@ -232,11 +234,13 @@ public class DynamicLinkManager {
             int categoryId = Integer.parseInt(parameters[parameters.length - 1]);
             MenuCategory category = new MenuCategory(categoryId);
             Intent returnBundle = new Intent(application, MainActivity.class);
+            returnBundle.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String categoryKey = flowManager.putObject(category);
             returnBundle.putExtra("category_guid", categoryKey);
             application.startActivity(returnBundle);
         } else {
             Intent intent = new Intent(application, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
         }
 

@@ -701,7 +701,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int adapterSize=0;
             if (menuItems.size() == 0) {
 
-                adapterSize = size + 6;
+                adapterSize = size + 7;
 
             } else {
                 // These are the 7 fixed rows of the core layout (condiments header, toggles, items
@@ -899,14 +899,14 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         }
-        if(SystemParametersManager.getInstance().isCaaEnabled()) {
+        if(caaModel.canAddCardOnCart() || currentOrder.order.containsCaa()) {
 
-            if(position == couponCount + itemCount + 6) {
+            if(position == couponCount + itemCount + 4) {
                 return 10;
             }
 
-            if(position == couponCount + itemCount + 7) {
-                if (caaCoupon != null) {
+            if(position == couponCount + itemCount + 5) {
+                if (caaCoupon == null) {
                     return 11;
                 } else {
                         return 12;
@@ -914,20 +914,20 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
 
-            if(menuItems.size() > 0 && position == couponCount + itemCount + 8) {
-                return 7;
-            }
-
-            if(menuItems.size() > 0 && position == couponCount + itemCount + 9) {
-                return 8;
-            }
-            return 6;
-        } else {
             if(menuItems.size() > 0 && position == couponCount + itemCount + 6) {
                 return 7;
             }
 
             if(menuItems.size() > 0 && position == couponCount + itemCount + 7) {
+                return 8;
+            }
+            return 6;
+        } else {
+            if(menuItems.size() > 0 && position == couponCount + itemCount + 4) {
+                return 7;
+            }
+
+            if(menuItems.size() > 0 && position == couponCount + itemCount + 5) {
                 return 8;
             }
 

@@ -62,7 +62,7 @@ public final class FTEActivity extends BaseActivity {
         }
 
         public void onClick(View view) {
-            if (FTEActivity.this.pager.getCurrentItem() == 1) {
+            if (FTEActivity.this.pager.getCurrentItem() == 2) {
                 OldAnalyticsManager.trackEvent("Login", "Skip Login", "");
                 FTEActivity.this.salesforceManager.registerGuest();
                 Intent intent = new Intent(FTEActivity.this, MainActivity.class);
@@ -71,7 +71,7 @@ public final class FTEActivity extends BaseActivity {
                 FTEActivity.this.finish();
                 return;
             }
-            FTEActivity.this.pager.setCurrentItem(1);
+            FTEActivity.this.pager.setCurrentItem(FTEActivity.this.pager.getCurrentItem() + 1);
         }
     }
 
@@ -84,11 +84,16 @@ public final class FTEActivity extends BaseActivity {
             if (position == 0) {
                 return FTEAllowLocationFragment.newInstance(FTEActivity.this.pager);
             }
+            if (position == 1) {
+                PushNotificationFragment fragment = new PushNotificationFragment();
+                fragment.setPager(FTEActivity.this.pager);
+                return fragment;
+            }
             return ChooseYourLoginFragment.newInstance();
         }
 
         public int getCount() {
-            return 2;
+            return 3;
         }
     }
 

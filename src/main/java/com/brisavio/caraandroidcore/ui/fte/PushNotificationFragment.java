@@ -47,7 +47,7 @@ public final class PushNotificationFragment extends BaseFTEFragment {
 
                         // The page changes only after disablePush has been called and the loading
                         // screen dismissed.
-                        changePage(1);
+                        changePage(2);
 
                     }
                 });
@@ -65,7 +65,7 @@ public final class PushNotificationFragment extends BaseFTEFragment {
                         marketingCloudSdk.getPushMessageManager().enablePush();
                         getViewStackManager().dismissLoadingActivity();
 
-                        changePage(1);
+                        changePage(2);
                     }
                 });
             }
@@ -79,6 +79,6 @@ public final class PushNotificationFragment extends BaseFTEFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Advances on any permission result, whatever was granted.
-        changePage(1);
+        changePage(2);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.brisavio.caraandroidcore.interfaces.CaraCallback;
-import com.brisavio.caraandroidcore.ui.base.BaseActivity;
+import com.brisavio.caraandroidcore.ui.payment.PaymentActivity;
 import com.brisavio.caraandroidcore.ui.custom.BoldButton;
 import com.brisavio.caraandroidcore.ui.custom.LightEditText;
 import com.brisavio.harveys.R;
@@ -68,7 +68,7 @@ public class TipDialogFragment extends DialogFragment {
 
                 // the field always carries a "$" prefix, so check the amount without it
                 if (tipEditText.getText().toString().replace("$", "").length() == 0) {
-                    ((BaseActivity) getActivity()).showErrorDialog(null, getResources().getString(R.string.please_enter_a_valid_tip_amount));
+                    ((PaymentActivity) getActivity()).showErrorDialog(null, getResources().getString(R.string.please_enter_a_valid_tip_amount));
                 } else {
                     // The "$" prefix is stripped before parsing, so "$2.50" becomes 2.5.
                     Double tip = Double.parseDouble(tipEditText.getText().toString().replace("$", ""));
