@@ -3,7 +3,6 @@ package com.brisavio.caraandroidcore;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.brisavio.caraandroidcore.ui.CaraLoginActivity;
 import com.brisavio.caraandroidcore.ui.SplashActivity;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest extends AppTestCase {
@@ -44,11 +42,7 @@ public class StartUpTest extends AppTestCase {
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = start(next);
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.container);
-            return list.getAdapter() != null && list.getChildCount() > 1;
-        });
-        assertTrue(texts(main.findViewById(R.id.container)).contains("Featured"));
+        waitFor(() -> texts(main.findViewById(R.id.container)).contains("Featured"));
     }
 
     @Test
