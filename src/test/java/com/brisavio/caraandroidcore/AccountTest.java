@@ -5,9 +5,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -16,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.data.CurrentOrderManager;
+import com.brisavio.caraandroidcore.data.SalesforceManager;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.manager.user.User;
@@ -24,7 +23,9 @@ import com.brisavio.caraandroidcore.models.RecipeAuthType;
 import com.brisavio.caraandroidcore.models.Store;
 import com.brisavio.caraandroidcore.models.menu.MenuItem;
 import com.brisavio.caraandroidcore.models.order.OrderItem;
+import com.brisavio.caraandroidcore.network.APIProcessor;
 import com.brisavio.caraandroidcore.network.model_manager.UserRequestManager;
+import com.brisavio.caraandroidcore.network.request.GetStoreDetailsRequest;
 import com.brisavio.caraandroidcore.network.requests.RegistrationRequest;
 import com.brisavio.caraandroidcore.ui.CaraLoginActivity;
 import com.brisavio.caraandroidcore.ui.GuestCheckoutActivity;
@@ -49,7 +50,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -68,6 +68,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import javax.inject.Provider;
 
@@ -76,7 +77,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(shadows = AccountTest.FacebookGraph.class)
 public class AccountTest extends AppTestCase {
 
@@ -86,7 +87,11 @@ public class AccountTest extends AppTestCase {
 
     /** The app started as a phone does, up to the first-time screen's login choices. */
     private static FTEActivity loginChoices() {
-        return start(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        FTEActivity fte = start(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        tap(fte.findViewById(R.id.skip_button));
+        tap(fte.findViewById(R.id.skip_button));
+        waitFor(() -> fte.findViewById(R.id.login_button) != null);
+        return fte;
     }
 
     /** Taps the view and lets the main looper run. */
@@ -115,11 +120,10 @@ public class AccountTest extends AppTestCase {
         return null;
     }
 
-    /** The texts of the dialog fragment the screen shows, once it shows one. */
+    /** The texts of the dialog the screen shows, once it shows one. */
     private static List<String> dialog(FragmentActivity screen) {
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
-        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("dialog");
-        return texts(((DialogFragment) dialog).getDialog().getWindow().getDecorView());
+        waitFor(() -> !dialogTexts(screen).isEmpty());
+        return dialogTexts(screen);
     }
 
     private static String started(Activity screen) {
@@ -190,7 +194,7 @@ public class AccountTest extends AppTestCase {
 
     /** Runs the request and waits for its answer. */
     @SuppressWarnings("unchecked")
-    private static <T> T await(java.util.function.Consumer<APICallback<T>> request) {
+    private static <T> T await(Consumer<APICallback<T>> request) {
         Object[] result = new Object[1];
         request.accept(new APICallback<T>() {
             @Override
@@ -214,7 +218,11 @@ public class AccountTest extends AppTestCase {
     private static ChooseYourLoginActivity checkOutAsGuest() {
         loginChoices();
         CurrentOrderManager orders = component(CurrentOrderManager.class);
-        Store store = await(cb -> App.getAppComponent().providesGetStoreDetailsRequest().setParams(cb, 1101));
+        Store store = await(cb -> {
+            GetStoreDetailsRequest details = App.getAppComponent().providesGetStoreDetailsRequest();
+            details.setParams(cb, 1101);
+            details.execute();
+        });
         orders.getOrderSetup().setStore(store);
         MenuItem burger = await(cb -> App.getAppComponent().providesGetProductDetailsRequest().getProductDetailsImpl(
                 1001, new Date(), cb, 1101, orders.getOrderSetup().getOrderType()));
@@ -274,9 +282,10 @@ public class AccountTest extends AppTestCase {
         String email = freshEmail();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         nextStarted(splash.get());
-        await(cb -> component(RegistrationRequest.class).getRequest(email, "", "Lee", "Park", "", "", "N",
+        AccountTest.<User>await(cb -> new RegistrationRequest(component(APIProcessor.class),
+                component(SalesforceManager.class)).getRequest(email, "", "Lee", "Park", "", "", "N",
                 RecipeAuthType.email, "Pickles123", cb));
-        await(cb -> component(UserRequestManager.class).resetPasswordRequest(email, cb));
+        AccountTest.<Void>await(cb -> component(UserRequestManager.class).resetPasswordRequest(email, cb));
         splash.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("harveys://reset?command=vecommobileflow&VECOMWEB_Login_Email="
                 + email + "&xToken=" + backend.Server.lastResetToken(email))));
         ResetPasswordActivity reset = start(nextStarted(splash.get()));
@@ -292,6 +301,11 @@ public class AccountTest extends AppTestCase {
     public void logInDuringCheckoutGoesOnToPayment() {
         ChooseYourLoginActivity choose = checkOutAsGuest();
         assertEquals(PaymentActivity.class.getName(), started(logIn(choose, "sam.lee@example.com", "Fries456")));
+    }
+
+    @Test
+    public void registrationDuringCheckoutGoesOnToPayment() {
+        assertEquals(PaymentActivity.class.getName(), started(register(checkOutAsGuest(), freshEmail())));
     }
 
     @Test
@@ -328,6 +342,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), started(choices));
         assertEquals(email, component(UserManager.class).getUser().getEmail());
         assertEquals(RecipeAuthType.facebook, component(UserManager.class).getAuth().getRecipeAuthType());
+        assertEquals("fb-token-77", component(UserManager.class).getAuth().getAccessToken());
     }
 
     @Test
@@ -337,18 +352,18 @@ public class AccountTest extends AppTestCase {
         tap(choices.findViewById(R.id.google_button));
         Intent google = nextStarted(choices);
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
-        JSONObject account = new JSONObject(GoogleSignInAccount.createDefault().zab());
-        System.out.println("ACCOUNT " + account);
+        JSONObject account = new JSONObject(GoogleSignInAccount.createDefault().zac());
         account.put("email", email).put("givenName", "Gus").put("familyName", "Ool");
         GoogleSignInAccount signedIn = GoogleSignInAccount.zaa(account.toString());
         Account device = new Account(email, "com.google");
         Shadows.shadowOf(AccountManager.get(choices)).addAccount(device);
-        Shadows.shadowOf(AccountManager.get(choices)).addAuthToken(device, "oauth2:https://www.googleapis.com/auth/userinfo.email", "g-token-88");
+        AccountManager.get(choices).setAuthToken(device, "oauth2:https://www.googleapis.com/auth/userinfo.email", "g-token-88");
         Shadows.shadowOf(choices).receiveResult(google, Activity.RESULT_OK,
                 new Intent().putExtra("googleSignInAccount", signedIn).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         assertEquals(MainActivity.class.getName(), started(choices));
         assertEquals(email, component(UserManager.class).getUser().getEmail());
         assertEquals(RecipeAuthType.google, component(UserManager.class).getAuth().getRecipeAuthType());
+        assertEquals("g-token-88", component(UserManager.class).getAuth().getAccessToken());
     }
 
     /** Stands in for Facebook's Graph service: the "me" request is answered with the profile the test sets. */

@@ -9,14 +9,13 @@ import com.brisavio.caraandroidcore.ui.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
  * The host's part: starts the app as a phone does, from its launcher activity, and follows each
  * screen it opens, printing the screen's visible texts.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class Launcher extends AppTestCase {
 
     @Test

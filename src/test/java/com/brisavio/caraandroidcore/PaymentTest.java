@@ -22,12 +22,13 @@ import com.brisavio.caraandroidcore.models.RecipeAuthType;
 import com.brisavio.caraandroidcore.models.menu.MenuItem;
 import com.brisavio.caraandroidcore.models.order.Order;
 import com.brisavio.caraandroidcore.models.order.OrderItem;
-import com.brisavio.caraandroidcore.network.request.AddCreditCardRequest;
+import com.brisavio.caraandroidcore.network.request.GetOrderHistoryRequest;
 import com.brisavio.caraandroidcore.network.requests.GetProductDetailsRequest;
 import com.brisavio.caraandroidcore.ui.SplashActivity;
 import com.brisavio.caraandroidcore.ui.confirmation.ConfirmationActivity;
 import com.brisavio.caraandroidcore.ui.creditcard.CreditCardAddActivity;
 import com.brisavio.caraandroidcore.ui.custom.FormField;
+import com.brisavio.caraandroidcore.ui.feedback.CommentActivity;
 import com.brisavio.caraandroidcore.ui.payment.PaymentActivity;
 import com.brisavio.harveys.R;
 
@@ -41,7 +42,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -55,27 +58,22 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w480dp-h2400dp")
 public class PaymentTest extends AppTestCase {
 
+    static final String[] JANE = {"jane.doe@example.com", "Burger123"};
+    private static final String[] SAM = {"sam.lee@example.com", "Fries456"};
+
     @Test
     public void paysWithSavedCard() throws Exception {
-        PaymentActivity payment = payment(1, () -> await((APICallback<CreditCard> callback) -> component(AddCreditCardRequest.class).addCreditCardRequest(
-                component(UserManager.class).getCustomerID(), 1101, "5555555555554444", "Jane Doe", "12", "2030", "123", callback, 22)));
+        PaymentActivity payment = payment(JANE, 1, () -> saveCard("5555555555554444"));
         assertTrue(texts(root(payment)).contains("************4444"));
         confirmed(payment);
     }
 
     @Test
     public void paysWithNewCardTypedByHand() {
-        PaymentActivity payment = payment(1, () -> { });
+        PaymentActivity payment = payment(JANE, 1, () -> { });
         click(find(root(payment), payment.getString(R.string.credit_card)));
         Intent add = nextStarted(payment);
-        CreditCardAddActivity form = start(add);
-        type(form, R.id.cc_number, "4111111111111111");
-        type(form, R.id.expiry_month, "12");
-        type(form, R.id.expiry_year, "2030");
-        type(form, R.id.security_digits, "123");
-        type(form, R.id.cardholder_name, "Jane Doe");
-        click(form.findViewById(R.id.submit_button));
-        waitFor(form::isFinishing);
+        typeCard(start(add), "4111111111111111");
         Shadows.shadowOf(payment).receiveResult(add, Activity.RESULT_CANCELED, null);
         waitFor(() -> texts(root(payment)).contains("************1111"));
         confirmed(payment);
@@ -83,9 +81,9 @@ public class PaymentTest extends AppTestCase {
 
     @Test
     public void paysWithGiftCardAndRefusesAnEmptyOne() {
-        PaymentActivity payment = payment(1, () -> { });
+        PaymentActivity payment = payment(JANE, 1, () -> { });
         addGiftCard(payment, "6006491234560003", "3333");
-        assertTrue(texts(dialog(payment)).toString(), texts(dialog(payment)).toString().contains("0"));
+        assertTrue(texts(dialog(payment)).contains(payment.getString(R.string.gift_card_error, "$0")));
         assertFalse(texts(root(payment)).contains("6006491234560003"));
         addGiftCard(payment, "6006491234560002", "2222");
         waitFor(() -> texts(root(payment)).contains("6006491234560002"));
@@ -97,40 +95,94 @@ public class PaymentTest extends AppTestCase {
 
     @Test
     public void showsSceneCardAndRedeemsPoints() {
-        PaymentActivity payment = payment(2, () -> { });
+        PaymentActivity payment = payment(JANE, 3, () -> saveCard("4111111111111111"));
         assertTrue(texts(root(payment)).contains("6046461234567890"));
-        Spinner points = payment.findViewById(R.id.scene_amount);
-        points.setSelection(1);
+        Spinner points = root(payment).findViewById(R.id.scene_amount);
+        points.setSelection(1, false);
         waitFor(() -> texts(root(payment)).contains(payment.getString(R.string.scene)));
         confirmed(payment);
     }
 
     @Test
     public void customTipAsksForAnAmount() {
-        PaymentActivity payment = payment(1, () -> { });
+        PaymentActivity payment = payment(JANE, 1, () -> saveCard("4111111111111111"));
         click(payment.findViewById(R.id.custom_tip));
         View tip = dialog(payment);
         click(tip.findViewById(R.id.apply_button));
         assertTrue(texts(dialog(payment)).contains(payment.getString(R.string.please_enter_a_valid_tip_amount)));
+        click(payment.findViewById(R.id.custom_tip));
+        ((EditText) dialog(payment).findViewById(R.id.tip_amount)).setText("2.50");
+        click(dialog(payment).findViewById(R.id.apply_button));
+        waitFor(() -> texts(root(payment)).contains("$2.50"));
     }
 
     @Test
     public void declinedCardKeepsThePaymentScreen() throws Exception {
         CreditCard notOnAccount = new CreditCard(new JSONObject(
                 "{cardType:'21',maskedCardNumber:'************0000',cardExpiryMonth:'12',cardExpiryYear:'2030'}"));
-        PaymentActivity payment = payment(1, () -> component(CreditCardManager.class).addCreditCard(notOnAccount));
+        PaymentActivity payment = payment(JANE, 1, () -> component(CreditCardManager.class).addCreditCard(notOnAccount));
+        click(find(root(payment), "************0000"));
         click(payment.findViewById(R.id.submit_button));
         waitFor(() -> find(dialog(payment), payment.getString(R.string.sorry_problem_completing_your_order)) != null);
         assertFalse(payment.isFinishing());
     }
 
+    @Test
+    public void confirmationShowsTheOrderAndSendsFeedback() {
+        ConfirmationActivity confirmation = start(confirmed(payment(JANE, 1, () -> saveCard("5555555555554444"))));
+        waitFor(() -> texts(root(confirmation)).contains("Original Burger"));
+        assertTrue(texts(root(confirmation)).contains("225 Yonge St"));
+        click(dialog(confirmation).findViewById(R.id.needs_work));
+        CommentActivity comment = start(nextStarted(confirmation));
+        ((EditText) comment.findViewById(R.id.comments)).setText("Cold fries");
+        click(comment.findViewById(R.id.proceed_to_checkout));
+        waitFor(() -> texts(dialog(comment)).contains(comment.getString(R.string.thanks_for_feedback)));
+    }
+
+    @Test
+    public void addsSceneCard() {
+        PaymentActivity payment = payment(SAM, 1, () -> { });
+        click(find(root(payment), "Add my Scene card"));
+        View scene = dialog(payment);
+        ((EditText) scene.findViewById(R.id.card_number)).setText("0000000001");
+        ((EditText) scene.findViewById(R.id.last_name)).setText("Lee");
+        click(scene.findViewById(R.id.save_card));
+        waitFor(() -> texts(root(payment)).contains("6046460000000001"));
+    }
+
+    @Test
+    public void confirmationOptsInToEmails() {
+        ConfirmationActivity confirmation = start(confirmed(payment(SAM, 1, () -> saveCard("4111111111111111"))));
+        waitFor(() -> confirmation.findViewById(R.id.send_me_offers) != null);
+        click(confirmation.findViewById(R.id.send_me_offers));
+        waitFor(() -> confirmation.findViewById(R.id.send_me_offers_layout).getVisibility() == View.GONE);
+        await((APICallback<Void> callback) -> component(LoginManager.class).login(SAM[0], RecipeAuthType.email, SAM[1], callback));
+        assertTrue(component(UserManager.class).getUser().isSubscribe());
+    }
+
+    @Test
+    public void confirmationNamesTheQuickOrder() {
+        ConfirmationActivity confirmation = start(confirmed(payment(JANE, 1, () -> saveCard("5555555555554444"))));
+        waitFor(() -> confirmation.findViewById(R.id.make_quick_order) != null);
+        click(confirmation.findViewById(R.id.make_quick_order));
+        View name = dialog(confirmation);
+        ((EditText) name.findViewById(R.id.fav_name)).setText("Usual");
+        click(name.findViewById(R.id.done_button));
+        GetOrderHistoryRequest favourites = component(GetOrderHistoryRequest.class);
+        List<Order> named = await((APICallback<ArrayList<Order>> callback) -> {
+            favourites.setParams(component(UserManager.class).getCustomerID(), true, callback);
+            favourites.execute();
+        });
+        assertEquals("*Usual", named.get(0).getName());
+    }
+
     /**
-     * Signs Jane in, puts Original Burgers on her order at her store, validates it through the app
+     * Signs the customer in, puts Original Burgers on her order at her store, validates it through the app
      * and opens the payment screen after the test's own step.
      */
-    private PaymentActivity payment(int burgers, Runnable beforeOpening) {
+    private PaymentActivity payment(String[] customer, int burgers, Runnable beforeOpening) {
         nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        await((APICallback<Void> callback) -> component(LoginManager.class).login("jane.doe@example.com", RecipeAuthType.email, "Burger123", callback));
+        await((APICallback<Void> callback) -> component(LoginManager.class).login(customer[0], RecipeAuthType.email, customer[1], callback));
         CurrentOrderManager currentOrder = component(CurrentOrderManager.class);
         MenuItem burger = await((APICallback<MenuItem> callback) -> component(GetProductDetailsRequest.class).getProductDetailsImpl(1001, new Date(),
                 callback, currentOrder.getStore().getStoreNumber(), currentOrder.getOrderSetup().getOrderType()));
@@ -142,11 +194,12 @@ public class PaymentTest extends AppTestCase {
         return start(new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class));
     }
 
-    private void confirmed(PaymentActivity payment) {
+    private Intent confirmed(PaymentActivity payment) {
         click(payment.findViewById(R.id.submit_button));
         Intent next = nextStarted(payment);
         assertEquals(ConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("checked_out", false));
+        return next;
     }
 
     private void addGiftCard(PaymentActivity payment, String number, String pin) {
@@ -183,20 +236,26 @@ public class PaymentTest extends AppTestCase {
         return result[0] == Boolean.TRUE ? null : (T) result[0];
     }
 
-    /** The object the app's component provides for the type. */
+    /** The object the app's component provides for the type (its provider, or its factory method). */
     @SuppressWarnings("unchecked")
     static <T> T component(Class<T> type) {
         Object component = App.getAppComponent();
-        for (Field field : component.getClass().getDeclaredFields()) {
-            if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
-                    && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
-                try {
+        try {
+            for (Field field : component.getClass().getDeclaredFields()) {
+                if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
+                        && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
                     field.setAccessible(true);
                     return ((Provider<T>) field.get(component)).get();
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
                 }
             }
+            for (Method method : component.getClass().getDeclaredMethods()) {
+                if (method.getReturnType() == type && method.getParameterCount() == 0) {
+                    method.setAccessible(true);
+                    return (T) method.invoke(component);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         throw new AssertionError("no provider for " + type);
     }
@@ -235,12 +294,27 @@ public class PaymentTest extends AppTestCase {
         return null;
     }
 
+    /** Clicks the view, or the nearest row above it that takes clicks. */
     static void click(View view) {
-        assertTrue(view != null && view.performClick() || view != null && ((View) view.getParent()).performClick());
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         waitFor(() -> true);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((FormField) activity.findViewById(id)).setText(text);
+    /** Saves a card on the account from the card screen as the profile opens it. */
+    private static void saveCard(String number) {
+        typeCard(start(new Intent(RuntimeEnvironment.getApplication(), CreditCardAddActivity.class).putExtra("save", true)), number);
+    }
+
+    private static void typeCard(Activity form, String number) {
+        int[] fields = {R.id.cc_number, R.id.expiry_month, R.id.expiry_year, R.id.security_digits, R.id.cardholder_name};
+        String[] values = {number, "12", "2030", "123", "Jane Doe"};
+        for (int i = 0; i < fields.length; i++) {
+            ((FormField) form.findViewById(fields[i])).setText(values[i]);
+        }
+        click(form.findViewById(R.id.submit_button));
+        waitFor(form::isFinishing);
     }
 }

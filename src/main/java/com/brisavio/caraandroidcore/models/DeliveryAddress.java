@@ -101,14 +101,14 @@ public class DeliveryAddress extends Address implements BaseAddress {
      *            the suffix of the street number
      * @param addressVerifiedIND
      *            a flag indicating if the address is verified
-     * @param countryID
-     *            the id of the country the address is located in
+     * @param storeNumber
+     *            the number of the store that delivers to the address
      */
     public DeliveryAddress(String addressName, int addressTypeID,
             String buzzerNumber, String streetNumber, String streetName,
             String streetUnit, String cityName, int provinceID,
             String postalCode, int rankID, String streetNumberSuffix,
-            String addressVerifiedIND, int countryID, final boolean guarantee,
+            String addressVerifiedIND, int storeNumber, final boolean guarantee,
             final int quotedTimeOffset) {
         super();
         this.setAddressName(addressName);
@@ -125,6 +125,7 @@ public class DeliveryAddress extends Address implements BaseAddress {
         this.buzzerNumber = buzzerNumber;
         this.quotedTimeOffset = quotedTimeOffset;
         this.guarantee = guarantee;
+        this.storeNumber = storeNumber;
     }
 
     /**

@@ -188,7 +188,7 @@ public class DynamicLinkManager {
 
             orderSetup.getStore();
             // A store with a non-null but empty schedule is fetched first; routing waits for that
-            // call and does not happen if it fails.
+            // call, and if it fails the link is routed without changing the order.
             if (orderSetup.getStore().getStoreSchedule() != null && orderSetup.getStore().getStoreSchedule().size() == 0) {
                 getStoreDetails.setParams(new APICallback<Store>() {
                                               @Override
@@ -200,6 +200,7 @@ public class DynamicLinkManager {
 
                                               @Override
                                               public void failure(CARAError error) {
+                                                  deepLinkRouter(pageIndex, orderParameters);
                                               }
                                           }, orderSetup.getStore().getStoreNumber()
                 );

@@ -2,6 +2,7 @@ package com.brisavio.caraandroidcore.ui;
 
 import com.brisavio.caraandroidcore.App;
 import com.brisavio.caraandroidcore.AppTestCase;
+import com.brisavio.caraandroidcore.AppTestRunner;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.models.RecipeAuthType;
@@ -10,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The app's own request classes against the backend replacement, as the log-in screen holds them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BackendRequestsTest extends AppTestCase {
 
     private CaraLoginActivity screen;

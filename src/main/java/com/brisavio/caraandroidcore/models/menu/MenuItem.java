@@ -464,13 +464,9 @@ public class MenuItem {
         return true;
     }
 
-    /**
-     * Exact match, so passing false keeps only non-vegetarian items rather than disabling the
-     * filter.
-     */
     private boolean checkVegatarian(boolean vegetarian) {
 
-        return isVegetarian == vegetarian;
+        return !vegetarian || isVegetarian;
     }
 
     /**

@@ -309,7 +309,8 @@ public class ProductConfigRepository {
     }
 
     /**
-     * Uses only the first upgrade. On success the combo replaces the current item and is posted to
+     * Uses only the first upgrade. On success the combo replaces the current item, with the item
+     * built so far as its choice in the group that offers it, and the combo is posted to
      * getCompleteMenuItem()'s LiveData. The returned LiveData only ever gets null on failure, and
      * it never gets a value when there are no upgrades.
      */
@@ -320,6 +321,16 @@ public class ProductConfigRepository {
             getProductDetailsRequest.getProductDetailsImpl(productID, currentOrderManager.getCurrentOrder().getOrderDate(), new APICallback<MenuItem>() {
                         @Override
                         public void success(MenuItem model) {
+                            OrderItem burger = productOrderItem;
+                            productOrderItem = new OrderItem(model);
+                            ArrayList<MenuConfiguration> configurations = model.getConfigurations();
+                            for (int i = 0; i < configurations.size(); i++) {
+                                int option = configurations.get(i).getOptions().indexOf(burger.getItem());
+                                if (option >= 0) {
+                                    burger.setItem(configurations.get(i).getOptions().get(option));
+                                    productOrderItem.addSelection(getKeyFromProductConfigIndex(i), burger, configurations.get(i));
+                                }
+                            }
                             onNewMenuItemRetreived(model, true);
                         }
 

@@ -669,6 +669,7 @@ public class UserRequestManager {
             public void failure(CARAError error) {
             }
         }, deliveryAddress.getStoreNumber());
+        getStoreDetails.execute();
     }
 
     /**

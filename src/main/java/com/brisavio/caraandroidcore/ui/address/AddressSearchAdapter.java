@@ -102,7 +102,7 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                     Intent intent = new Intent(AddressSearchAdapter.this.mContext, AddAddressActivity.class);
                     // The wrapper is stored in flowManager and only the returned key travels in
                     // the intent. The receiving screen must read it under this exact extra name.
-                    intent.putExtra("delivery address placewrapper guid", flowManager.putObject(placeWrapper));
+                    intent.putExtra("address_guid", flowManager.putObject(placeWrapper));
                     mContext.startActivity(intent);
                     // Finishing removes the search screen, so Back from the add screen does not
                     // return here.

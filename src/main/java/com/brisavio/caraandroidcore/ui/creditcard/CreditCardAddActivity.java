@@ -324,6 +324,7 @@ public final class CreditCardAddActivity extends BaseActivity implements View.On
                             @Override
                             public void success(CreditCard response) {
                                 getViewStackManager().dismissLoadingActivity();
+                                setResult(RESULT_OK);
                                 finish();
                             }
                             @Override

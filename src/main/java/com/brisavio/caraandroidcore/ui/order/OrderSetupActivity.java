@@ -562,6 +562,7 @@ public class OrderSetupActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    setResult(RESULT_OK);
                     finish();
                 }
             }
@@ -629,6 +630,7 @@ public class OrderSetupActivity extends BaseActivity {
                             @Override
                             public void callback(Void callbackObject) {
                                 model.saveChanges();
+                                setResult(RESULT_OK);
                                 finish();
                             }
                         },

@@ -1,12 +1,14 @@
 package com.brisavio.caraandroidcore.ui.fragments.settings;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brisavio.caraandroidcore.data.FlowManager;
 import com.brisavio.caraandroidcore.data.OldAnalyticsManager;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
@@ -111,6 +113,20 @@ public final class MyGiftCardsActivity extends BaseActivity {
         recyclerView.setAdapter(myGiftCardsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         myGiftCardsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * ManageGiftCardActivity hands back the card it deleted.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            giftCardManager.removeGiftCard((GiftCard) FlowManager.getInstance().getObject(data.getStringExtra("gift_card")));
+            showRightButton(giftCardManager.getGiftCards().size());
+            myGiftCardsAdapter.setGiftCards(giftCardManager.getGiftCards());
+            myGiftCardsAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

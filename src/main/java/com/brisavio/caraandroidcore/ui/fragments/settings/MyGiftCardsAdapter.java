@@ -1,11 +1,13 @@
 package com.brisavio.caraandroidcore.ui.fragments.settings;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.brisavio.caraandroidcore.App;
+import com.brisavio.caraandroidcore.data.FlowManager;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.general.Constants;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
@@ -140,6 +142,15 @@ public class MyGiftCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // balance cannot be formatted; leave the text empty
             }
             balance.setText(balanceText);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, ManageGiftCardActivity.class);
+                    intent.putExtra("gift_card", FlowManager.getInstance().putObject(giftCard));
+                    context.startActivityForResult(intent, 10001);
+                }
+            });
 
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

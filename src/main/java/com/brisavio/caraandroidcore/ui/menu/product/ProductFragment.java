@@ -415,7 +415,7 @@ public class ProductFragment extends BaseFragment {
                                                                 if (activity != null) {
                                                                     Intent intent = new Intent(activity, OrderSetupActivity.class);
                                                                     intent.putExtra("GUID", model.getGuid());
-                                                                    startActivityForResult(intent, 20101);
+                                                                    activity.startActivityForResult(intent, 20101);
                                                                 }
                                                             }
                                                         }, getResources().getString(R.string.please_select_a_restaurant),

@@ -41,12 +41,12 @@ public class PlacesClient {
         for (StoredAddress address : getAddresses()) {
             if (address.id.equals(request.getPlaceId())) {
                 return Tasks.forResult(new FetchPlaceResponse(new Place(new AddressComponents(Arrays.asList(
-                        new AddressComponent(address.streetNumber),
-                        new AddressComponent(address.streetName),
-                        new AddressComponent(address.city),
-                        new AddressComponent(address.province),
-                        new AddressComponent("Canada"),
-                        new AddressComponent(address.postalCode))))));
+                        new AddressComponent(address.streetNumber, "street_number"),
+                        new AddressComponent(address.streetName, "route"),
+                        new AddressComponent(address.city, "locality", "political"),
+                        new AddressComponent(address.provinceName, "administrative_area_level_1", "political"),
+                        new AddressComponent("Canada", "country", "political"),
+                        new AddressComponent(address.postalCode, "postal_code"))))));
             }
         }
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR, "No place with id " + request.getPlaceId())));
@@ -69,6 +69,7 @@ public class PlacesClient {
         String streetName;
         String city;
         String province;
+        String provinceName;
         String postalCode;
 
         String fullText() {

@@ -104,9 +104,7 @@ class PaymentOptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
           }
 
           // This request code must match the check in AddPaymentOptionActivity.onActivityResult.
-          // The host activity is finished right after the launch.
           activity.startActivityForResult(intent, 7231);
-          activity.finish();
         }
       });
     }

@@ -83,6 +83,11 @@ public class SectionedMenuItemsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getGroupTypeCount() {
+        return 2;
+    }
+
+    @Override
     public int getChildrenCount(int groupPosition) {
         int count;
         if(getGroupType(groupPosition) == 1) {

@@ -38,11 +38,15 @@ public class BurgerBuilderManager {
     }
 
     /**
-     * Call after the child fragments are in place. Each group gets its index in the filtered list,
+     * Call after the child fragments are in place. The groups are built on the first call only, so
+     * a later resume keeps them as they are. Each group gets its index in the filtered list,
      * not in the full configuration list. For example, with configurations [drink, bun, lettuce],
      * the bun group gets 0.
      */
     void postUILoadInit() {
+        if (!toppingGroupManagers.isEmpty()) {
+            return;
+        }
         int i = 0;
         for (MenuConfiguration menuConfiguration : getBurgerParts()) {
             toppingGroupManagers.add(new ToppingGroupManager(burgerProduct, i++, this, menuConfiguration));
