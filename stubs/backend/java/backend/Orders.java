@@ -405,12 +405,17 @@ final class Orders {
             throw new Fail("Your order does not reach the minimum amount for this coupon", "VC0010");
         }
         JsonArray qualified = qualifier.getAsJsonArray("qualifiedProducts");
-        if (products != null && qualified.size() > 0) {
+        if (products != null) {
+            boolean needed = false;
             boolean any = false;
             for (JsonElement q : qualified) {
-                any |= products.contains(q.getAsJsonObject().get("productID").getAsInt());
+                int id = q.getAsJsonObject().get("productID").getAsInt();
+                if (id != integer(found, "productID", -1)) {
+                    needed = true;
+                    any |= products.contains(id);
+                }
             }
-            if (!any) {
+            if (needed && !any) {
                 throw new Fail("Your order has no item this coupon applies to", "VC0011");
             }
         }

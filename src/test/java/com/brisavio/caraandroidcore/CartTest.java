@@ -31,6 +31,7 @@ import com.brisavio.caraandroidcore.ui.custom.FormField;
 import com.brisavio.caraandroidcore.ui.menu.product.ProductConfigActivity;
 import com.brisavio.caraandroidcore.ui.order.OrderSetupActivity;
 import com.brisavio.caraandroidcore.ui.payment.PaymentActivity;
+import com.brisavio.caraandroidcore.ui.hamburger_menu.MainActivity;
 import com.brisavio.harveys.R;
 
 import org.junit.Before;
@@ -299,6 +300,7 @@ public class CartTest extends AppTestCase {
         controller.pause().stop().restart().start().resume();
         expectRows("-$1.75");
         assertTrue(!shown().contains(cart.getString(R.string.add_caa)));
+        assertTrue(orders.getCurrentOrder().containsCaa());
     }
 
     @Test
@@ -389,6 +391,18 @@ public class CartTest extends AppTestCase {
         answer(cart, R.id.ok_button, null);
         assertTrue(orders.getCurrentOrder().getCouponList().isEmpty());
         assertEquals(OrderSetupActivity.class.getName(), nextStarted(cart).getComponent().getClassName());
+    }
+
+    @Test
+    public void orderUnderStoreMinimumIsRefused() throws Exception {
+        signIn("jane.doe@example.com", "Burger123");
+        useStore(1104);
+        add(1001);
+        openCart();
+        cart.findViewById(R.id.checkout_button).performClick();
+        waitFor(() -> texts(dialog(cart, R.id.error_message)).contains(cart.getString(R.string.minimum_order_required)));
+        answer(cart, R.id.ok_button, null);
+        assertEquals(MainActivity.class.getName(), nextStarted(cart).getComponent().getClassName());
     }
 
     @Test
