@@ -236,6 +236,13 @@ final class Customers {
                     cu.giftCards.add(g.getAsString());
                 }
             }
+            if (o.has("orders")) {
+                for (JsonElement past : o.getAsJsonArray("orders")) {
+                    JsonObject order = past.getAsJsonObject().deepCopy();
+                    order.addProperty("customerID", cu.id);
+                    Orders.ORDERS.add(order);
+                }
+            }
             BY_ID.put(cu.id, cu);
         }
     }

@@ -11,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brisavio.caraandroidcore.data.FlowManager;
+import com.brisavio.caraandroidcore.data.MenuManager;
 import com.brisavio.caraandroidcore.data.SystemParametersManager;
+import com.brisavio.caraandroidcore.manager.tenders.TenderConstants;
+import com.brisavio.caraandroidcore.network.visionmax.VisionMaxRequestManager;
 import com.brisavio.harveys.R;
 
 import org.junit.After;
@@ -40,12 +44,18 @@ public abstract class AppTestCase {
         backend.Server.start(Uri.parse(url).getPort());
     }
 
-    /** Each test is a new process for the app, so the process-wide singleton goes with it. */
+    /** Each test is a new process for the app, so the process-wide instances go with it. */
     @After
     public void endProcess() throws Exception {
-        Field instance = SystemParametersManager.class.getDeclaredField("ourInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> type : new Class<?>[]{SystemParametersManager.class, VisionMaxRequestManager.class,
+                FlowManager.class, MenuManager.class}) {
+            Field instance = type.getDeclaredField("ourInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field tenders = TenderConstants.class.getDeclaredField("tenders");
+        tenders.setAccessible(true);
+        tenders.set(null, null);
     }
 
     /** Runs the main looper until the condition holds. */

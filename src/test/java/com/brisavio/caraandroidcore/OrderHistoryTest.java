@@ -19,12 +19,17 @@ import com.brisavio.caraandroidcore.models.RecipeAuthType;
 import com.brisavio.caraandroidcore.models.menu.MenuItem;
 import com.brisavio.caraandroidcore.models.order.Order;
 import com.brisavio.caraandroidcore.models.order.OrderItem;
+import com.brisavio.caraandroidcore.network.request.SetOrderNameRequest;
 import com.brisavio.caraandroidcore.network.request.SubmitOrderRequest;
 import com.brisavio.caraandroidcore.network.requests.GetProductDetailsRequest;
 import com.brisavio.caraandroidcore.ui.SplashActivity;
+import com.brisavio.caraandroidcore.ui.action_required.ActionRequiredActivity;
 import com.brisavio.caraandroidcore.ui.cart.CartActivity;
+import com.brisavio.caraandroidcore.ui.custom.QuickOrderView;
 import com.brisavio.caraandroidcore.ui.favourites.FavouritesActivity;
+import com.brisavio.caraandroidcore.ui.hamburger_menu.MainActivity;
 import com.brisavio.caraandroidcore.ui.order_history.OrderHistoryActivity;
+import com.brisavio.caraandroidcore.ui.payment.PaymentActivity;
 import com.brisavio.harveys.R;
 
 import org.junit.Test;
@@ -38,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static com.brisavio.caraandroidcore.PaymentTest.JANE;
+import static com.brisavio.caraandroidcore.PaymentTest.SAM;
 import static com.brisavio.caraandroidcore.PaymentTest.await;
 import static com.brisavio.caraandroidcore.PaymentTest.click;
 import static com.brisavio.caraandroidcore.PaymentTest.component;
@@ -53,17 +60,17 @@ public class OrderHistoryTest extends AppTestCase {
 
     @Test
     public void listsOrdersNewestFirstAndLoadsDetails() {
-        placeOrders(1, 3);
-        OrderHistoryActivity history = expandedHistory();
+        placeOrders(JANE, 1, 3);
+        OrderHistoryActivity history = expandedHistory("$16.35");
         List<String> shown = texts(root(history));
-        assertTrue(shown.toString(), shown.indexOf("$16.35") < shown.indexOf("$1.68"));
+        assertTrue(shown.toString(), shown.contains("$16.35") && shown.indexOf("$16.35") < shown.indexOf("$1.68"));
         assertTrue(shown.contains("Original Burger") && shown.contains("3") && shown.contains("225 Yonge St"));
     }
 
     @Test
     public void ordersAgainIntoTheCart() {
-        placeOrders(2);
-        OrderHistoryActivity history = expandedHistory();
+        placeOrders(JANE, 2);
+        OrderHistoryActivity history = expandedHistory("$9.02");
         click(find(root(history), "Order again"));
         Intent next = nextStarted(history);
         assertEquals(CartActivity.class.getName(), next.getComponent().getClassName());
@@ -72,28 +79,63 @@ public class OrderHistoryTest extends AppTestCase {
 
     @Test
     public void favouritesListsTheOrderNamedInHistory() {
-        placeOrders(1);
-        OrderHistoryActivity history = expandedHistory();
+        placeOrders(JANE, 1);
+        OrderHistoryActivity history = expandedHistory("$1.68");
         click(root(history).findViewById(R.id.make_favourite_button));
         View dialog = dialog(history);
-        ((EditText) dialog.findViewById(R.id.fav_name)).setText("Lunch " + history.hashCode());
+        ((EditText) dialog.findViewById(R.id.fav_name)).setText("Lunch");
         click(dialog.findViewById(R.id.done_button));
         waitFor(() -> !component(OrderHistoryManager.class).getFavourites().isEmpty());
         FavouritesActivity favourites = start(new Intent(RuntimeEnvironment.getApplication(), FavouritesActivity.class));
-        assertTrue(texts(root(favourites)).contains("Lunch " + history.hashCode()));
+        assertTrue(texts(root(favourites)).contains("Lunch"));
     }
 
-    private static OrderHistoryActivity expandedHistory() {
+    @Test
+    public void quickOrderOnTheMainScreenGoesToPayment() {
+        Order placed = placeOrders(JANE, 1).get(0);
+        SetOrderNameRequest name = component(SetOrderNameRequest.class);
+        await((APICallback<Boolean> callback) -> {
+            name.setParams(placed.getOrderId(), "*Usual", callback);
+            name.execute();
+        });
+        signIn(JANE);
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> find(root(main), main.getString(R.string.quick_order)) != null);
+        View page = find(root(main), main.getString(R.string.quick_order));
+        while (!(page instanceof QuickOrderView)) {
+            page = (View) page.getParent();
+        }
+        assertTrue(texts(page).contains("Usual"));
+        click(page.findViewById(R.id.order_again_button));
+        assertEquals(PaymentActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void orderAgainFlagsAnItemTheMenuNoLongerHas() {
+        // Sam's past order from Mississauga has a Veggie Burger, which that restaurant no longer sells
+        placeOrders(SAM);
+        OrderHistoryActivity history = expandedHistory("$7.90");
+        click(find(root(history), "Order again"));
+        Intent next = nextStarted(history);
+        assertEquals(ActionRequiredActivity.class.getName(), next.getComponent().getClassName());
+        List<String> shown = texts(root(start(next)));
+        assertTrue(shown.toString(), shown.contains("Veggie Burger") && shown.contains(history.getString(R.string.product_not_available_at_store)));
+    }
+
+    /** Opens the order history and expands the newest order of that total. */
+    private static OrderHistoryActivity expandedHistory(String total) {
         OrderHistoryActivity history = start(new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class));
-        ((ExpandableListView) root(history).findViewById(R.id.orders_listview)).expandGroup(0);
+        ExpandableListView list = root(history).findViewById(R.id.orders_listview);
+        long position = list.getExpandableListPosition(list.getPositionForView(find(root(history), total)));
+        list.expandGroup(ExpandableListView.getPackedPositionGroup(position));
         waitFor(() -> find(root(history), "Order again") != null);
         return history;
     }
 
-    /** Signs Jane in, places an order of Original Burgers for each quantity through the app, and signs in again. */
-    private static List<Order> placeOrders(int... quantities) {
+    /** Signs the customer in, places an order of Original Burgers for each quantity through the app, and signs in again. */
+    private static List<Order> placeOrders(String[] customer, int... quantities) {
         nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        signIn();
+        signIn(customer);
         CurrentOrderManager currentOrder = component(CurrentOrderManager.class);
         List<Order> placed = new ArrayList<>();
         for (int quantity : quantities) {
@@ -108,11 +150,11 @@ public class OrderHistoryTest extends AppTestCase {
                     component(UserManager.class).getUser(), validated, callback, new ArrayList<>())));
             currentOrder.resetOrder();
         }
-        signIn();
+        signIn(customer);
         return placed;
     }
 
-    private static void signIn() {
-        await((APICallback<Void> callback) -> component(LoginManager.class).login("jane.doe@example.com", RecipeAuthType.email, "Burger123", callback));
+    private static void signIn(String[] customer) {
+        await((APICallback<Void> callback) -> component(LoginManager.class).login(customer[0], RecipeAuthType.email, customer[1], callback));
     }
 }

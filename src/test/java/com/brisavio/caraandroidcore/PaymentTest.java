@@ -59,10 +59,10 @@ import static org.junit.Assert.assertTrue;
 public class PaymentTest extends AppTestCase {
 
     static final String[] JANE = {"jane.doe@example.com", "Burger123"};
-    private static final String[] SAM = {"sam.lee@example.com", "Fries456"};
+    static final String[] SAM = {"sam.lee@example.com", "Fries456"};
 
     @Test
-    public void paysWithSavedCard() throws Exception {
+    public void paysWithSavedCard() {
         PaymentActivity payment = payment(JANE, 1, () -> saveCard("5555555555554444"));
         assertTrue(texts(root(payment)).contains("************4444"));
         confirmed(payment);

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -34,7 +35,6 @@ import com.facebook.drawee.view.DraweeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -52,7 +52,7 @@ import javax.inject.Provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ProductTest extends AppTestCase {
 
@@ -325,7 +325,7 @@ public class ProductTest extends AppTestCase {
         View page = screen.findViewById(R.id.container);
         tap(page, "Continue");
         tap(dialog(screen), screen.getString(R.string.proceed));
-        page.findViewById(R.id.comboToggle).performClick();
+        ((CheckBox) page.findViewById(R.id.comboToggle)).setChecked(true);
         waitFor(() -> texts(page).contains("Original Burger Combo"));
         assertEquals("", addButton(screen));
         tap(page, "Onion Rings");

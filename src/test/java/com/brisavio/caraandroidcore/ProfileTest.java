@@ -1,7 +1,11 @@
 package com.brisavio.caraandroidcore;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -42,7 +46,6 @@ import com.brisavio.harveys.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -52,6 +55,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import javax.inject.Provider;
@@ -60,7 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class ProfileTest extends AppTestCase {
 
@@ -70,7 +74,10 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void showsTheCustomer() {
         ProfileActivity profile = profile(true);
-        assertTrue(texts(root(profile)).toString(), texts(root(profile)).contains("jane.doe@example.com"));
+        List<String> shown = texts(root(profile));
+        for (String text : new String[]{"Ms Jane Doe", "jane.doe@example.com", "$5", "225 Yonge St", "6046461234567890"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
     }
 
     @Test
@@ -118,6 +125,23 @@ public class ProfileTest extends AppTestCase {
         ProfileActivity profile = profile(false);
         click(root(profile).findViewById(R.id.default_order_type).findViewById(R.id.right_toggle));
         assertEquals("D", signInAgain().getOrderType());
+    }
+
+    @Test
+    public void setsThePrimaryPickupStore() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ProfileActivity profile = profile(false);
+        Activity finder = open(profile, root(profile).findViewById(R.id.pickup_layout));
+        LocationManager locations = (LocationManager) finder.getSystemService(Context.LOCATION_SERVICE);
+        Location yongeAndDundas = new Location(LocationManager.GPS_PROVIDER);
+        yongeAndDundas.setLatitude(43.6556);
+        yongeAndDundas.setLongitude(-79.3804);
+        Shadows.shadowOf(locations).simulateLocation(yongeAndDundas);
+        waitFor(() -> find(root(finder), "425 Queen St W") != null);
+        click(find(root(finder), "425 Queen St W"));
+        returnTo(profile, finder);
+        waitFor(() -> texts(root(profile)).contains("425 Queen St W"));
     }
 
     @Test
@@ -224,8 +248,8 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void cardListSetsThePrimaryAndDeletes() {
         ProfileActivity profile = profile(false, () -> {
-            card("4111111111111111");
-            card("5555555555554444");
+            card("4111111111111111", 21);
+            card("5555555555554444", 22);
         });
         Activity list = open(profile, root(profile).findViewById(R.id.payment_layout));
         click(find(root(list), "************4444"));
@@ -328,10 +352,10 @@ public class ProfileTest extends AppTestCase {
     }
 
     /** Saves a card for the signed-in customer through the app's request. */
-    private static void card(String number) {
+    private static void card(String number, int tenderId) {
         await((APICallback<CreditCard> callback) -> AddCreditCardRequest_Factory.newAddCreditCardRequest(component(CreditCardManager.class),
                 component(SetPrimaryCreditCardRequest.class), component(APIProcessor.class)).addCreditCardRequest(
-                component(UserManager.class).getCustomerID(), 1101, number, "Sam Tran", "12", "2030", "123", callback, 22));
+                component(UserManager.class).getCustomerID(), 1101, number, "Sam Tran", "12", "2030", "123", callback, tenderId));
     }
 
     private static void addGiftCard(FragmentActivity cards, String number, String pin) {

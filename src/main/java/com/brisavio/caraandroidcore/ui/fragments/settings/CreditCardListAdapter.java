@@ -146,6 +146,9 @@ public final class CreditCardListAdapter extends RecyclerView.Adapter<CreditCard
                 setPrimaryCreditCardRequest.setPrimaryCreditCard(creditCard, new APICallback<CreditCard>(){
                     @Override
                     public void success(final CreditCard object) {
+                        for (CreditCard card : creditCardManager.getCreditCards()) {
+                            card.setPrimary(card == creditCard);
+                        }
                         // Dismissing the loader and refreshing are posted to the UI thread because
                         // they touch views.
                         mContext.runOnUiThread(new Runnable() {
