@@ -189,7 +189,7 @@ public class StoreListRepository {
      */
     private ArrayList<LiveData<Store>> getDetails(List<Store> stores) {
         ArrayList<LiveData<Store>> storesWithDetails = new ArrayList<>();
-        for (final Store store : stores) {
+        for (final Store store : new ArrayList<>(stores)) {
             MutableLiveData<Store> mld = new MutableLiveData<>();
             storesWithDetails.add(mld);
             getStoreDetails(store, mld, stores);
