@@ -19,13 +19,13 @@ public class AllCallComleteCallback implements APICallback<Void> {
     }
 
     @Override
-    public void success(Void result) {
+    public synchronized void success(Void result) {
         success++;
         check();
     }
 
     @Override
-    public void failure(CARAError e) {
+    public synchronized void failure(CARAError e) {
         fail++;
         check();
     }
