@@ -2,6 +2,7 @@ package com.brisavio.caraandroidcore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -44,9 +45,19 @@ public abstract class AppTestCase {
         backend.Server.start(Uri.parse(url).getPort());
     }
 
-    /** Each test is a new process for the app, so the process-wide instances go with it. */
+    /**
+     * Each test is a new process for the app: its calls still on the way finish here, and the
+     * process-wide instances go with it.
+     */
     @After
     public void endProcess() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getName().startsWith("OkHttp http"))) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (Class<?> type : new Class<?>[]{SystemParametersManager.class, VisionMaxRequestManager.class,
                 FlowManager.class, MenuManager.class}) {
             Field instance = type.getDeclaredField("ourInstance");
@@ -75,10 +86,14 @@ public abstract class AppTestCase {
         fail("timed out waiting");
     }
 
-    /** Waits for the activity to start another one and returns its Intent. */
+    /**
+     * Waits for the activity to start another one and returns its Intent. The system's permission
+     * screen, which the tests answer through the permission request itself, is passed over.
+     */
     public static Intent nextStarted(final Activity activity) {
         final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 
