@@ -69,7 +69,15 @@ public class OrderSetupTest extends AppTestCase {
         setup.findViewById(R.id.show_more).performClick();
         Intent finderIntent = nextStarted(setup);
         StoreActivity finder = openFinder(finderIntent);
-        tap(finder.findViewById(R.id.store_listview), "100 City Centre Dr");
+        View list = finder.findViewById(R.id.store_listview);
+        waitFor(() -> {
+            View row = findText(list, "100 City Centre Dr");
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            return texts(row).stream().anyMatch(text -> text.startsWith("Closes"));
+        });
+        tap(list, "100 City Centre Dr");
         assertTrue(finder.isFinishing());
         Shadows.shadowOf(setup).receiveResult(finderIntent, Shadows.shadowOf(finder).getResultCode(), Shadows.shadowOf(finder).getResultIntent());
         waitFor(() -> texts(setup.findViewById(R.id.location_picker)).contains("100 City Centre Dr"));
