@@ -72,10 +72,10 @@ public class OrderSetupTest extends AppTestCase {
         View list = finder.findViewById(R.id.store_listview);
         waitFor(() -> {
             View row = findText(list, "100 City Centre Dr");
-            while (row.getParent() != list) {
+            while (row != null && row.getParent() != list) {
                 row = (View) row.getParent();
             }
-            return texts(row).stream().anyMatch(text -> text.startsWith("Closes"));
+            return row != null && texts(row).stream().anyMatch(text -> text.startsWith("Closes"));
         });
         tap(list, "100 City Centre Dr");
         assertTrue(finder.isFinishing());
