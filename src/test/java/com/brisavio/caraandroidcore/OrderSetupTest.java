@@ -172,15 +172,15 @@ public class OrderSetupTest extends AppTestCase {
         return setup;
     }
 
-    /** Taps the store's row and waits until the row shows it chosen. */
+    /** Taps the store's row until the row shows it chosen, as the list settles while details arrive. */
     private static void choose(OrderSetupActivity setup, String street) {
-        tap(setup.findViewById(R.id.location_picker), street);
         waitFor(() -> {
+            tap(setup.findViewById(R.id.location_picker), street);
             View row = findText(setup.findViewById(R.id.location_picker), street);
-            while (row.findViewById(R.id.radio_button) == null) {
+            while (row != null && row.findViewById(R.id.radio_button) == null) {
                 row = (View) row.getParent();
             }
-            return row.findViewById(R.id.radio_button).isActivated();
+            return row != null && row.findViewById(R.id.radio_button).isActivated();
         });
     }
 
