@@ -225,6 +225,7 @@ public class ProfileTest extends AppTestCase {
         returnTo(profile, list);
         assertTrue(texts(root(profile)).contains("93 Front St E"));
         Activity again = open(profile, root(profile).findViewById(R.id.address_layout));
+        waitFor(() -> texts(root(again)).contains("100 Queen St W"));
         click(again.findViewById(R.id.right_button));
         click(find(row(root(again), "100 Queen St W"), again.getString(R.string.delete)));
         click(dialog((FragmentActivity) again).findViewById(R.id.ok_button));
