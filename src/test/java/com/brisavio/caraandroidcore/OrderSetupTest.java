@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.data.CurrentOrderManager;
 import com.brisavio.caraandroidcore.models.OrderSetup;
+import com.brisavio.caraandroidcore.models.repositories.SelectedStoreRepository;
 import com.brisavio.caraandroidcore.ui.SplashActivity;
 import com.brisavio.caraandroidcore.ui.address.AddAddressActivity;
 import com.brisavio.caraandroidcore.ui.custom.FormField;
@@ -80,7 +81,9 @@ public class OrderSetupTest extends AppTestCase {
         tap(list, "100 City Centre Dr");
         assertTrue(finder.isFinishing());
         Shadows.shadowOf(setup).receiveResult(finderIntent, Shadows.shadowOf(finder).getResultCode(), Shadows.shadowOf(finder).getResultIntent());
-        waitFor(() -> texts(setup.findViewById(R.id.location_picker)).contains("100 City Centre Dr"));
+        waitFor(() -> chosen(setup, "100 City Centre Dr"));
+        SelectedStoreRepository selected = the("selectedStoreRepositoryProvider");
+        waitFor(() -> selected.getSelectedStoreLD().getValue().getScheduleForToday() != null);
         save(setup);
         assertEquals(1105, setup().getStore().getStoreNumber());
     }
@@ -176,12 +179,16 @@ public class OrderSetupTest extends AppTestCase {
     private static void choose(OrderSetupActivity setup, String street) {
         waitFor(() -> {
             tap(setup.findViewById(R.id.location_picker), street);
-            View row = findText(setup.findViewById(R.id.location_picker), street);
-            while (row != null && row.findViewById(R.id.radio_button) == null) {
-                row = (View) row.getParent();
-            }
-            return row != null && row.findViewById(R.id.radio_button).isActivated();
+            return chosen(setup, street);
         });
+    }
+
+    private static boolean chosen(OrderSetupActivity setup, String street) {
+        View row = findText(setup.findViewById(R.id.location_picker), street);
+        while (row != null && row.findViewById(R.id.radio_button) == null) {
+            row = (View) row.getParent();
+        }
+        return row != null && row.findViewById(R.id.radio_button).isActivated();
     }
 
     private static StoreActivity openFinder(Intent intent) {
