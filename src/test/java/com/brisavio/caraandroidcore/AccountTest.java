@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.data.CurrentOrderManager;
 import com.brisavio.caraandroidcore.data.SalesforceManager;
-import com.brisavio.caraandroidcore.general.CARAError;
-import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.manager.user.User;
 import com.brisavio.caraandroidcore.manager.user.UserManager;
 import com.brisavio.caraandroidcore.models.RecipeAuthType;
@@ -60,17 +58,12 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
 import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.Consumer;
-
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -172,46 +165,6 @@ public class AccountTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** The object the app's component provides for the type. */
-    @SuppressWarnings("unchecked")
-    private static <T> T component(Class<T> type) {
-        Object component = App.getAppComponent();
-        for (Field field : component.getClass().getDeclaredFields()) {
-            if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
-                    && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
-                try {
-                    field.setAccessible(true);
-                    return ((Provider<T>) field.get(component)).get();
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        throw new AssertionError("no provider for " + type);
-    }
-
-    /** Runs the request and waits for its answer. */
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Consumer<APICallback<T>> request) {
-        Object[] result = new Object[1];
-        request.accept(new APICallback<T>() {
-            @Override
-            public void success(T object) {
-                result[0] = object == null ? Boolean.TRUE : object;
-            }
-
-            @Override
-            public void failure(CARAError error) {
-                result[0] = new AssertionError(error.getMessage());
-            }
-        });
-        waitFor(() -> result[0] != null);
-        if (result[0] instanceof AssertionError) {
-            throw (AssertionError) result[0];
-        }
-        return (T) result[0];
     }
 
     /** A guest's cart holding an Original Burger for pickup at Yonge & Dundas, checked out from the cart. */

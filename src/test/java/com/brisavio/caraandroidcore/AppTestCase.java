@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.brisavio.caraandroidcore.data.FlowManager;
 import com.brisavio.caraandroidcore.data.MenuManager;
 import com.brisavio.caraandroidcore.data.SystemParametersManager;
+import com.brisavio.caraandroidcore.general.CARAError;
+import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.manager.tenders.TenderConstants;
 import com.brisavio.caraandroidcore.network.visionmax.VisionMaxRequestManager;
 import com.brisavio.harveys.R;
@@ -26,9 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.inject.Provider;
 
 import static org.junit.Assert.fail;
 
@@ -137,5 +143,56 @@ public abstract class AppTestCase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** An app request that reports to the callback it is given. */
+    public interface Call<T> {
+        void with(APICallback<T> callback);
+    }
+
+    /** Makes the app's call and waits for its answer. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Call<T> call) {
+        Object[] result = new Object[1];
+        call.with(new APICallback<T>() {
+            @Override
+            public void success(T object) {
+                result[0] = object == null ? Boolean.TRUE : object;
+            }
+
+            @Override
+            public void failure(CARAError error) {
+                result[0] = new AssertionError(error.getMessage());
+            }
+        });
+        waitFor(() -> result[0] != null);
+        if (result[0] instanceof AssertionError) {
+            throw (AssertionError) result[0];
+        }
+        return result[0] == Boolean.TRUE ? null : (T) result[0];
+    }
+
+    /** The object the app's component provides for the type. */
+    @SuppressWarnings("unchecked")
+    public static <T> T component(Class<T> type) {
+        Object component = App.getAppComponent();
+        try {
+            for (Field field : component.getClass().getDeclaredFields()) {
+                if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
+                        && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
+                    field.setAccessible(true);
+                    return ((Provider<T>) field.get(component)).get();
+                }
+            }
+            for (Method method : component.getClass().getDeclaredMethods()) {
+                if (method.getReturnType() == type && method.getParameterCount() == 0) {
+                    method.setAccessible(true);
+                    return (T) method.invoke(component);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no provider for " + type);
     }
 }

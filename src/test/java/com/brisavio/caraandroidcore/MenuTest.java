@@ -19,7 +19,6 @@ import com.brisavio.caraandroidcore.data.CurrentOrderManager;
 import com.brisavio.caraandroidcore.data.SalesforceManager;
 import com.brisavio.caraandroidcore.data.SystemParametersManager;
 import com.brisavio.caraandroidcore.general.Brand;
-import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.manager.ValidateOrderManager;
 import com.brisavio.caraandroidcore.manager.user.User;
@@ -55,14 +54,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
-
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -321,49 +316,5 @@ public class MenuTest extends AppTestCase {
 
     private static List<String> list(String... items) {
         return java.util.Arrays.asList(items);
-    }
-
-    interface Call<T> {
-        void with(APICallback<T> callback);
-    }
-
-    /** Makes the app's call and waits for its answer. */
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Call<T> call) {
-        Object[] result = new Object[1];
-        call.with(new APICallback<T>() {
-            @Override
-            public void success(T object) {
-                result[0] = object == null ? Boolean.TRUE : object;
-            }
-
-            @Override
-            public void failure(CARAError error) {
-                result[0] = new AssertionError(error.getMessage());
-            }
-        });
-        waitFor(() -> result[0] != null);
-        if (result[0] instanceof AssertionError) {
-            throw (AssertionError) result[0];
-        }
-        return result[0] == Boolean.TRUE ? null : (T) result[0];
-    }
-
-    /** The object the app's component provides for the type. */
-    @SuppressWarnings("unchecked")
-    private static <T> T component(Class<T> type) {
-        Object component = App.getAppComponent();
-        for (Field field : component.getClass().getDeclaredFields()) {
-            if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
-                    && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
-                try {
-                    field.setAccessible(true);
-                    return ((Provider<T>) field.get(component)).get();
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        throw new AssertionError("no provider for " + type);
     }
 }

@@ -44,9 +44,7 @@ import java.util.List;
 
 import static com.brisavio.caraandroidcore.PaymentTest.JANE;
 import static com.brisavio.caraandroidcore.PaymentTest.SAM;
-import static com.brisavio.caraandroidcore.PaymentTest.await;
 import static com.brisavio.caraandroidcore.PaymentTest.click;
-import static com.brisavio.caraandroidcore.PaymentTest.component;
 import static com.brisavio.caraandroidcore.PaymentTest.dialog;
 import static com.brisavio.caraandroidcore.PaymentTest.find;
 import static com.brisavio.caraandroidcore.PaymentTest.root;

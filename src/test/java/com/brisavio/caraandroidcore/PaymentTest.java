@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.data.CurrentOrderManager;
-import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.manager.ValidateOrderManager;
 import com.brisavio.caraandroidcore.manager.user.CreditCardManager;
@@ -40,14 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,11 +162,13 @@ public class PaymentTest extends AppTestCase {
         ((EditText) name.findViewById(R.id.fav_name)).setText("Usual");
         click(name.findViewById(R.id.done_button));
         GetOrderHistoryRequest favourites = component(GetOrderHistoryRequest.class);
-        List<Order> named = await((APICallback<ArrayList<Order>> callback) -> {
-            favourites.setParams(component(UserManager.class).getCustomerID(), true, callback);
-            favourites.execute();
+        waitFor(() -> {
+            List<Order> named = await((APICallback<ArrayList<Order>> callback) -> {
+                favourites.setParams(component(UserManager.class).getCustomerID(), true, callback);
+                favourites.execute();
+            });
+            return !named.isEmpty() && "*Usual".equals(named.get(0).getName());
         });
-        assertEquals("*Usual", named.get(0).getName());
     }
 
     /**
@@ -208,57 +204,6 @@ public class PaymentTest extends AppTestCase {
         ((EditText) dialog.findViewById(R.id.pin)).setText(pin);
         click(dialog.findViewById(R.id.apply_button));
     }
-
-    interface Call<T> {
-        void with(APICallback<T> callback);
-    }
-
-    /** Makes the app's call and waits for its answer. */
-    @SuppressWarnings("unchecked")
-    static <T> T await(Call<T> call) {
-        Object[] result = new Object[1];
-        call.with(new APICallback<T>() {
-            @Override
-            public void success(T object) {
-                result[0] = object == null ? Boolean.TRUE : object;
-            }
-
-            @Override
-            public void failure(CARAError error) {
-                result[0] = new AssertionError(error.getMessage());
-            }
-        });
-        waitFor(() -> result[0] != null);
-        if (result[0] instanceof AssertionError) {
-            throw (AssertionError) result[0];
-        }
-        return result[0] == Boolean.TRUE ? null : (T) result[0];
-    }
-
-    /** The object the app's component provides for the type (its provider, or its factory method). */
-    @SuppressWarnings("unchecked")
-    static <T> T component(Class<T> type) {
-        Object component = App.getAppComponent();
-        try {
-            for (Field field : component.getClass().getDeclaredFields()) {
-                if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
-                        && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
-                    field.setAccessible(true);
-                    return ((Provider<T>) field.get(component)).get();
-                }
-            }
-            for (Method method : component.getClass().getDeclaredMethods()) {
-                if (method.getReturnType() == type && method.getParameterCount() == 0) {
-                    method.setAccessible(true);
-                    return (T) method.invoke(component);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no provider for " + type);
-    }
-
     static View root(Activity activity) {
         waitFor(() -> true);
         return activity.getWindow().getDecorView();

@@ -111,10 +111,13 @@ public class ProductTest extends AppTestCase {
 
     /** Taps the text as a finger would: the nearest view that handles taps, or the list row. */
     private static void tap(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
+        View[] found = new View[1];
+        try {
+            waitFor(() -> (found[0] = withText(root, text)) != null);
+        } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + texts(root));
         }
+        View view = found[0];
         View child = view;
         for (View v = view; v != null; child = v, v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.data.SalesforceManager;
 import com.brisavio.caraandroidcore.data.analytics.CallCenterNumber;
-import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.interfaces.BaseAddress;
 import com.brisavio.caraandroidcore.manager.DataManager;
@@ -51,14 +50,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -418,61 +412,6 @@ public class ProfileTest extends AppTestCase {
         opened = nextStarted(from);
         return start(opened);
     }
-
-    interface Call<T> {
-        void with(APICallback<T> callback);
-    }
-
-    /** Makes the app's call and waits for its answer. */
-    @SuppressWarnings("unchecked")
-    private static <T> T await(Call<T> call) {
-        Object[] result = new Object[1];
-        call.with(new APICallback<T>() {
-            @Override
-            public void success(T object) {
-                result[0] = object == null ? Boolean.TRUE : object;
-            }
-
-            @Override
-            public void failure(CARAError error) {
-                result[0] = new AssertionError(error.getMessage());
-            }
-        });
-        waitFor(() -> result[0] != null);
-        if (result[0] instanceof AssertionError) {
-            throw (AssertionError) result[0];
-        }
-        return result[0] == Boolean.TRUE ? null : (T) result[0];
-    }
-
-    /** The object the app's component provides or builds for the type. */
-    @SuppressWarnings("unchecked")
-    private static <T> T component(Class<T> type) {
-        Object component = App.getAppComponent();
-        for (Field field : component.getClass().getDeclaredFields()) {
-            if (field.getType() == Provider.class && field.getGenericType() instanceof ParameterizedType
-                    && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
-                try {
-                    field.setAccessible(true);
-                    return ((Provider<T>) field.get(component)).get();
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        for (Method method : component.getClass().getDeclaredMethods()) {
-            if (method.getParameterCount() == 0 && method.getReturnType() == type) {
-                try {
-                    method.setAccessible(true);
-                    return (T) method.invoke(component);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        throw new AssertionError("no provider for " + type);
-    }
-
     private static View root(Activity activity) {
         waitFor(() -> true);
         return activity.getWindow().getDecorView();
