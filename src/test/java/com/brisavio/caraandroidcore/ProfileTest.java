@@ -13,7 +13,6 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.data.SalesforceManager;
 import com.brisavio.caraandroidcore.data.analytics.CallCenterNumber;
@@ -54,6 +53,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import static com.brisavio.caraandroidcore.PaymentTest.dialog;
+import static com.brisavio.caraandroidcore.PaymentTest.find;
+import static com.brisavio.caraandroidcore.PaymentTest.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -412,40 +414,6 @@ public class ProfileTest extends AppTestCase {
         opened = nextStarted(from);
         return start(opened);
     }
-    private static View root(Activity activity) {
-        waitFor(() -> true);
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The view of the dialog the activity shows now. */
-    private static View dialog(FragmentActivity activity) {
-        View[] view = new View[1];
-        waitFor(() -> {
-            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
-            return (view[0] = dialog == null ? null : dialog.getView()) != null;
-        });
-        return view[0];
-    }
-
-    /** The visible text view under the root that shows the text, or null. */
-    private static TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view, or the nearest parent that takes clicks. */
     private static void click(View view) {
         View target = view;
