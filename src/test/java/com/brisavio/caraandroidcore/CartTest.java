@@ -11,27 +11,29 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.brisavio.caraandroidcore.data.CurrentOrderManager;
+import com.brisavio.caraandroidcore.data.SalesforceManager;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.manager.user.LoginManager;
+import com.brisavio.caraandroidcore.manager.user.User;
+import com.brisavio.caraandroidcore.manager.user.UserManager;
 import com.brisavio.caraandroidcore.models.RecipeAuthType;
+import com.brisavio.caraandroidcore.models.Store;
 import com.brisavio.caraandroidcore.models.menu.MenuItem;
 import com.brisavio.caraandroidcore.models.order.Order;
 import com.brisavio.caraandroidcore.models.order.OrderItem;
-import com.brisavio.caraandroidcore.ui.SplashActivity;
-import com.brisavio.caraandroidcore.manager.user.User;
-import com.brisavio.caraandroidcore.manager.user.UserManager;
-import com.brisavio.caraandroidcore.models.Store;
+import com.brisavio.caraandroidcore.network.APIProcessor;
 import com.brisavio.caraandroidcore.network.request.GetStoreDetailsRequest;
 import com.brisavio.caraandroidcore.network.requests.RegistrationRequest;
+import com.brisavio.caraandroidcore.ui.SplashActivity;
 import com.brisavio.caraandroidcore.ui.action_required.ActionRequiredActivity;
 import com.brisavio.caraandroidcore.ui.cart.CartActivity;
 import com.brisavio.caraandroidcore.ui.checkout.ChooseYourLoginActivity;
 import com.brisavio.caraandroidcore.ui.custom.FormField;
+import com.brisavio.caraandroidcore.ui.hamburger_menu.MainActivity;
 import com.brisavio.caraandroidcore.ui.menu.product.ProductConfigActivity;
 import com.brisavio.caraandroidcore.ui.order.OrderSetupActivity;
 import com.brisavio.caraandroidcore.ui.payment.PaymentActivity;
-import com.brisavio.caraandroidcore.ui.hamburger_menu.MainActivity;
 import com.brisavio.harveys.R;
 
 import org.junit.Before;
@@ -43,12 +45,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,19 +65,12 @@ public class CartTest extends AppTestCase {
     public void startApp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        orders = the("currentOrderManagerProvider");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T the(String provider) throws Exception {
-        Field f = App.getAppComponent().getClass().getDeclaredField(provider);
-        f.setAccessible(true);
-        return ((Provider<T>) f.get(App.getAppComponent())).get();
+        orders = component(CurrentOrderManager.class);
     }
 
     private void signIn(String email, String password) throws Exception {
         final boolean[] in = new boolean[1];
-        LoginManager login = the("loginManagerProvider");
+        LoginManager login = component(LoginManager.class);
         login.login(email, RecipeAuthType.email, password, new APICallback<Void>() {
             @Override public void success(Void v) { in[0] = true; }
             @Override public void failure(CARAError e) { throw new AssertionError(e.getMessage()); }
@@ -89,7 +82,7 @@ public class CartTest extends AppTestCase {
     private void signUp() throws Exception {
         final String email = "cart" + System.nanoTime() + "@example.com";
         final User[] made = new User[1];
-        new RegistrationRequest(the("aPIProcessorProvider"), the("salesforceManagerProvider")).getRequest(email, "Mr", "Pat", "Cart", "", "", "N", RecipeAuthType.email, "Cart1234", new APICallback<User>() {
+        new RegistrationRequest(component(APIProcessor.class), component(SalesforceManager.class)).getRequest(email, "Mr", "Pat", "Cart", "", "", "N", RecipeAuthType.email, "Cart1234", new APICallback<User>() {
             @Override public void success(User u) { made[0] = u; }
             @Override public void failure(CARAError e) { throw new AssertionError(e.getMessage()); }
         });
@@ -373,7 +366,7 @@ public class CartTest extends AppTestCase {
         find(d, R.id.apply_button).get(0).performClick();
         Intent next = nextStarted(cart);
         assertEquals(OrderSetupActivity.class.getName(), next.getComponent().getClassName());
-        UserManager users = the("userManagerProvider");
+        UserManager users = component(UserManager.class);
         assertEquals("416-555-0199", users.getUser().getPrimaryPhone());
     }
 

@@ -36,10 +36,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +80,7 @@ public class OrderSetupTest extends AppTestCase {
         assertTrue(finder.isFinishing());
         Shadows.shadowOf(setup).receiveResult(finderIntent, Shadows.shadowOf(finder).getResultCode(), Shadows.shadowOf(finder).getResultIntent());
         waitFor(() -> chosen(setup, "100 City Centre Dr"));
-        SelectedStoreRepository selected = the("selectedStoreRepositoryProvider");
+        SelectedStoreRepository selected = component(SelectedStoreRepository.class);
         waitFor(() -> selected.getSelectedStoreLD().getValue().getScheduleForToday() != null);
         save(setup);
         assertEquals(1105, setup().getStore().getStoreNumber());
@@ -219,18 +217,7 @@ public class OrderSetupTest extends AppTestCase {
     }
 
     private static OrderSetup setup() {
-        return ((CurrentOrderManager) the("currentOrderManagerProvider")).getCurrentOrder().getOrderSetup();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T the(String provider) {
-        try {
-            Field f = App.getAppComponent().getClass().getDeclaredField(provider);
-            f.setAccessible(true);
-            return ((Provider<T>) f.get(App.getAppComponent())).get();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return component(CurrentOrderManager.class).getCurrentOrder().getOrderSetup();
     }
 
     private static GoogleMap map(StoreActivity finder) {

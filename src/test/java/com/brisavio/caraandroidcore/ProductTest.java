@@ -41,13 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,26 +57,19 @@ public class ProductTest extends AppTestCase {
     private CurrentOrderManager orders;
     private ActivityController<ProductConfigActivity> controller;
 
-    @SuppressWarnings("unchecked")
-    private static <T> T the(String provider) throws Exception {
-        Field f = App.getAppComponent().getClass().getDeclaredField(provider);
-        f.setAccessible(true);
-        return ((Provider<T>) f.get(App.getAppComponent())).get();
-    }
-
     /** The product screen as the menu opens it, for a guest or for a customer whose store is set. */
     private ProductConfigActivity open(int productId, boolean signedIn) throws Exception {
         nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         if (signedIn) {
             final boolean[] in = new boolean[1];
-            LoginManager login = the("loginManagerProvider");
+            LoginManager login = component(LoginManager.class);
             login.login("jane.doe@example.com", RecipeAuthType.email, "Burger123", new APICallback<Void>() {
                 @Override public void success(Void v) { in[0] = true; }
                 @Override public void failure(CARAError e) { throw new AssertionError(e.getMessage()); }
             });
             waitFor(() -> in[0]);
         }
-        orders = the("currentOrderManagerProvider");
+        orders = component(CurrentOrderManager.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductConfigActivity.class);
         intent.putExtra("product", FlowManager.getInstance().putObject(new MenuItem(productId)));
         controller = Robolectric.buildActivity(ProductConfigActivity.class, intent).setup();
