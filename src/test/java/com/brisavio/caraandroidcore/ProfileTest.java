@@ -220,6 +220,7 @@ public class ProfileTest extends AppTestCase {
         click(find(root(list), "93 Front St E"));
         returnTo(profile, list);
         assertTrue(texts(root(profile)).contains("93 Front St E"));
+        waitFor(() -> component(UserManager.class).getUser().getPreferredDeliveryAddress().getDeliveryStore().getStoreNumber() == 1101);
         Activity again = open(profile, root(profile).findViewById(R.id.address_layout));
         waitFor(() -> texts(root(again)).contains("100 Queen St W"));
         click(again.findViewById(R.id.right_button));

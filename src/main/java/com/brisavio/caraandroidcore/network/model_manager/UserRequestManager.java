@@ -561,6 +561,7 @@ public class UserRequestManager {
                         // missing addressModel yields the having_issues error.
                         JSONObject addressJSONObject = addressArray.getJSONObject(0);
                         DeliveryAddress deliveryAddress = new DeliveryAddress(addressJSONObject);
+                        updateDeliveryAddressStore(deliveryAddress);
                         callback.success(deliveryAddress);
                     } else {
                         callback.failure(new CARAError(
