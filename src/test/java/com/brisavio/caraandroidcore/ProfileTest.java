@@ -20,6 +20,7 @@ import com.brisavio.caraandroidcore.interfaces.APICallback;
 import com.brisavio.caraandroidcore.interfaces.BaseAddress;
 import com.brisavio.caraandroidcore.manager.DataManager;
 import com.brisavio.caraandroidcore.manager.GiftCardManager;
+import com.brisavio.caraandroidcore.manager.SharedPreferencesManager;
 import com.brisavio.caraandroidcore.manager.user.CreditCardManager;
 import com.brisavio.caraandroidcore.manager.user.LoginManager;
 import com.brisavio.caraandroidcore.manager.user.User;
@@ -34,6 +35,7 @@ import com.brisavio.caraandroidcore.network.request.SetPrimaryCreditCardRequest;
 import com.brisavio.caraandroidcore.network.requests.RegistrationRequest;
 import com.brisavio.caraandroidcore.ui.SplashActivity;
 import com.brisavio.caraandroidcore.ui.address.AddAddressActivity;
+import com.brisavio.caraandroidcore.ui.address.AddressListActivity;
 import com.brisavio.caraandroidcore.ui.custom.FormField;
 import com.brisavio.caraandroidcore.ui.custom.FormPasswordField;
 import com.brisavio.caraandroidcore.ui.fragments.settings.ProfileActivity;
@@ -69,9 +71,9 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void showsTheCustomer() {
-        ProfileActivity profile = profile(true);
+        ProfileActivity profile = profile(true, ProfileTest::waitForThePrimaryAddress);
         List<String> shown = texts(root(profile));
-        for (String text : new String[]{"Ms Jane Doe", "jane.doe@example.com", "$5", "225 Yonge St", "6046461234567890"}) {
+        for (String text : new String[]{"Ms Jane Doe", "jane.doe@example.com", "$5", "225 Yonge St", "6046461234567890", "1204-220 Yonge St"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
     }
@@ -142,18 +144,19 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void updatesTheProfile() {
-        ProfileActivity profile = profile(false);
+        ProfileActivity profile = profileWithAnAddress();
         Activity form = open(profile, "Mr. Sam Tran");
         type(form, R.id.first_name, "Samuel");
         click(form.findViewById(R.id.update_button));
         returnTo(profile, form);
         assertTrue(texts(root(profile)).contains("Mr. Samuel Tran"));
+        assertTrue(texts(root(profile)).contains("100 Queen St W"));
         assertEquals("Samuel", signInAgain().getName().getFirst());
     }
 
     @Test
     public void updatesTheEmail() {
-        ProfileActivity profile = profile(false);
+        ProfileActivity profile = profileWithAnAddress();
         String email = "new" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         FragmentActivity form = open(profile, profile.getString(R.string.change_my_email));
         type(form, R.id.email_address, email);
@@ -161,6 +164,7 @@ public class ProfileTest extends AppTestCase {
         ((EditText) dialog(form).findViewById(R.id.editText)).setText("Onions789");
         click(dialog(form).findViewById(R.id.apply_button));
         waitFor(form::isFinishing);
+        assertEquals(email, component(SharedPreferencesManager.class).loadUser().getEmail());
         await((APICallback<Void> callback) -> component(LoginManager.class).login(email, RecipeAuthType.email, "Onions789", callback));
     }
 
@@ -197,6 +201,9 @@ public class ProfileTest extends AppTestCase {
         click(form.findViewById(R.id.enter_address));
         waitFor(form::isFinishing);
         assertEquals("93 Front St E", savedAddresses().get(0).getAddress().getFullStreetAddress());
+        returnTo(profile, search);
+        click(root(profile).findViewById(R.id.address_layout));
+        assertEquals(AddressListActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
     }
 
     @Test
@@ -214,6 +221,8 @@ public class ProfileTest extends AppTestCase {
         ProfileActivity profile = profile(false, () -> {
             address("100", "Queen St W", "M5H 2N2");
             address("93", "Front St E", "M5E 1C3");
+            signInAgain();
+            waitForThePrimaryAddress();
         });
         Activity list = open(profile, root(profile).findViewById(R.id.address_layout));
         waitFor(() -> texts(root(list)).contains("100 Queen St W"));
@@ -232,7 +241,7 @@ public class ProfileTest extends AppTestCase {
 
     @Test
     public void updatesAnAddress() {
-        ProfileActivity profile = profile(false, () -> address("100", "Queen St W", "M5H 2N2"));
+        ProfileActivity profile = profileWithAnAddress();
         Activity list = open(profile, root(profile).findViewById(R.id.address_layout));
         waitFor(() -> texts(root(list)).contains("100 Queen St W"));
         Activity form = open(list, list.getString(R.string.edit_trailing_space));
@@ -320,6 +329,15 @@ public class ProfileTest extends AppTestCase {
         return profile(jane, () -> { });
     }
 
+    /** A new customer who has 100 Queen St W saved on the server when signing in. */
+    private static ProfileActivity profileWithAnAddress() {
+        return profile(false, () -> {
+            address("100", "Queen St W", "M5H 2N2");
+            signInAgain();
+            waitForThePrimaryAddress();
+        });
+    }
+
     private static ProfileActivity profile(boolean jane, Runnable beforeOpening) {
         nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
         String email = jane ? "jane.doe@example.com" : "user" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
@@ -368,18 +386,17 @@ public class ProfileTest extends AppTestCase {
         await((APICallback<BaseAddress> callback) -> component(UserRequestManager.class).addCustomerAddressRequest(
                 component(UserManager.class).getCustomerID(), "", 1, "", number, street, "", 0, "Toronto",
                 component(DataManager.class).findProvince("Ontario").getProvinceID(), postalCode, "", 0, "", "", "", "", callback));
-        savedAddresses();
     }
 
-    /**
-     * The addresses the server keeps for the customer, through the app's request. The app keeps them
-     * on the user as the address list screen does (nothing loads them at sign-in).
-     */
+    /** The addresses the server keeps for the customer, through the app's request. */
     private static ArrayList<BaseAddress> savedAddresses() {
-        ArrayList<BaseAddress> addresses = await((APICallback<ArrayList<BaseAddress>> callback) -> component(UserRequestManager.class)
+        return await((APICallback<ArrayList<BaseAddress>> callback) -> component(UserRequestManager.class)
                 .getCustomerAddressRequest(component(UserManager.class).getCustomerID(), callback));
-        component(UserManager.class).getUser().setDeliveryAddresses(addresses);
-        return addresses;
+    }
+
+    /** Waits until the addresses loaded at sign-in give the user the server's primary address. */
+    private static void waitForThePrimaryAddress() {
+        waitFor(() -> !component(UserManager.class).getUser().getPreferredDeliveryAddress().getFullStreetAddress().isEmpty());
     }
 
     /** Types the query into the address search, taps the first suggestion and opens the form it starts. */

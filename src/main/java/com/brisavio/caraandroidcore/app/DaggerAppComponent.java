@@ -924,9 +924,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private LoginManager getLoginManager() {
-    // All six dependencies come from providers, and the order of the arguments must match the
+    // All seven dependencies come from providers, and the order of the arguments must match the
     // LoginManager constructor.
-    return new LoginManager(loginRequestProvider.get(), userManagerProvider.get(), giftCardManagerProvider.get(), sceneCardManagerProvider.get(), mainPageMultiRequestProvider.get(), creditsManagerProvider.get());
+    return new LoginManager(loginRequestProvider.get(), userManagerProvider.get(), giftCardManagerProvider.get(), sceneCardManagerProvider.get(), mainPageMultiRequestProvider.get(), creditsManagerProvider.get(), userRequestManagerProvider.get());
   }
 
   private GlobalUtilities getGlobalUtilities() {
@@ -1438,7 +1438,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.mainPageMultiRequestProvider = DoubleCheck.provider(MainPageMultiRequest_Factory.create(currentOrderManagerProvider, getOrderHistoryRequestProvider, userManagerProvider));
         // Not memoized, so each get() builds a fresh LoginManager. The memoized
         // InitiateSessionManager below receives this provider, and so do any other consumers.
-        this.loginManagerProvider = LoginManager_Factory.create(loginRequestProvider, userManagerProvider, giftCardManagerProvider, sceneCardManagerProvider, mainPageMultiRequestProvider, creditsManagerProvider);
+        this.loginManagerProvider = LoginManager_Factory.create(loginRequestProvider, userManagerProvider, giftCardManagerProvider, sceneCardManagerProvider, mainPageMultiRequestProvider, creditsManagerProvider, userRequestManagerProvider);
         this.initiateSessionManagerProvider = DoubleCheck.provider(InitiateSessionManager_Factory.create(userManagerProvider, createSessionRequestProvider, promotionManagerProvider, loginManagerProvider, systemParametersManagerProvider, sessionIdManagerProvider, analyticsManagerProvider));
         this.autoCompleteAndPlacesManagerProvider = DoubleCheck.provider(AutoCompleteAndPlacesManager_Factory.create());
         // Must follow initiateSessionManagerProvider, which it takes as input.

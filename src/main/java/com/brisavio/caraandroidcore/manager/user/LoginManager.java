@@ -3,12 +3,16 @@ package com.brisavio.caraandroidcore.manager.user;
 import com.brisavio.caraandroidcore.data.OldAnalyticsManager;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
+import com.brisavio.caraandroidcore.interfaces.BaseAddress;
 import com.brisavio.caraandroidcore.manager.GiftCardManager;
 import com.brisavio.caraandroidcore.manager.SceneCardManager;
 import com.brisavio.caraandroidcore.models.Auth;
 import com.brisavio.caraandroidcore.models.RecipeAuthType;
+import com.brisavio.caraandroidcore.network.model_manager.UserRequestManager;
 import com.brisavio.caraandroidcore.network.request.LoginRequest;
 import com.brisavio.caraandroidcore.ui.cart.CreditsManager;
+
+import java.util.ArrayList;
 
 /**
  * Handles logging in and all request made as a result of Login
@@ -22,19 +26,22 @@ public class LoginManager {
     private final SceneCardManager sceneCardManager;
     private final MainPageMultiRequest mainPageMultiRequest;
     private final CreditsManager creditsManager;
+    private final UserRequestManager userRequestManager;
 
     public LoginManager(LoginRequest loginRequest,
                         UserManager userManager,
                         GiftCardManager giftCardManager,
                         SceneCardManager sceneCardManager,
                         MainPageMultiRequest mainPageMultiRequest,
-                        CreditsManager creditsManager) {
+                        CreditsManager creditsManager,
+                        UserRequestManager userRequestManager) {
         this.loginRequest = loginRequest;
         this.userManager = userManager;
         this.giftCardManager = giftCardManager;
         this.sceneCardManager = sceneCardManager;
         this.mainPageMultiRequest = mainPageMultiRequest;
         this.creditsManager = creditsManager;
+        this.userRequestManager = userRequestManager;
     }
 
     /**
@@ -63,6 +70,16 @@ public class LoginManager {
                 final int customerID = userManager.getCustomerID();
                 giftCardManager.onLogin(customerID);
                 sceneCardManager.onLogin(customerID, userManager.getName().getLast());
+                userRequestManager.getCustomerAddressRequest(customerID, new APICallback<ArrayList<BaseAddress>>() {
+                    @Override
+                    public void success(ArrayList<BaseAddress> addresses) {
+                        user.setDeliveryAddresses(addresses);
+                    }
+
+                    @Override
+                    public void failure(CARAError e) {
+                    }
+                });
 
                 // launchMainPageCallback is completed by the multi-request, not by this method's
                 // success path.

@@ -2,6 +2,7 @@ package com.brisavio.caraandroidcore.manager.user;
 
 import com.brisavio.caraandroidcore.manager.GiftCardManager;
 import com.brisavio.caraandroidcore.manager.SceneCardManager;
+import com.brisavio.caraandroidcore.network.model_manager.UserRequestManager;
 import com.brisavio.caraandroidcore.network.request.LoginRequest;
 import com.brisavio.caraandroidcore.ui.cart.CreditsManager;
 
@@ -28,19 +29,23 @@ public final class LoginManager_Factory implements Factory<LoginManager> {
 
   private final Provider<CreditsManager> creditsManagerProvider;
 
+  private final Provider<UserRequestManager> userRequestManagerProvider;
+
   public LoginManager_Factory(
       Provider<LoginRequest> loginRequestProvider,
       Provider<UserManager> userManagerProvider,
       Provider<GiftCardManager> giftCardManagerProvider,
       Provider<SceneCardManager> sceneCardManagerProvider,
       Provider<MainPageMultiRequest> mainPageMultiRequestProvider,
-      Provider<CreditsManager> creditsManagerProvider) {
+      Provider<CreditsManager> creditsManagerProvider,
+      Provider<UserRequestManager> userRequestManagerProvider) {
     this.loginRequestProvider = loginRequestProvider;
     this.userManagerProvider = userManagerProvider;
     this.giftCardManagerProvider = giftCardManagerProvider;
     this.sceneCardManagerProvider = sceneCardManagerProvider;
     this.mainPageMultiRequestProvider = mainPageMultiRequestProvider;
     this.creditsManagerProvider = creditsManagerProvider;
+    this.userRequestManagerProvider = userRequestManagerProvider;
   }
 
   @Override
@@ -51,7 +56,8 @@ public final class LoginManager_Factory implements Factory<LoginManager> {
         giftCardManagerProvider.get(),
         sceneCardManagerProvider.get(),
         mainPageMultiRequestProvider.get(),
-        creditsManagerProvider.get());
+        creditsManagerProvider.get(),
+        userRequestManagerProvider.get());
   }
 
   public static LoginManager_Factory create(
@@ -60,13 +66,15 @@ public final class LoginManager_Factory implements Factory<LoginManager> {
       Provider<GiftCardManager> giftCardManagerProvider,
       Provider<SceneCardManager> sceneCardManagerProvider,
       Provider<MainPageMultiRequest> mainPageMultiRequestProvider,
-      Provider<CreditsManager> creditsManagerProvider) {
+      Provider<CreditsManager> creditsManagerProvider,
+      Provider<UserRequestManager> userRequestManagerProvider) {
     return new LoginManager_Factory(
         loginRequestProvider,
         userManagerProvider,
         giftCardManagerProvider,
         sceneCardManagerProvider,
         mainPageMultiRequestProvider,
-        creditsManagerProvider);
+        creditsManagerProvider,
+        userRequestManagerProvider);
   }
 }

@@ -47,7 +47,7 @@ public class User {
 
     private DeliveryAddress preferredDeliveryAddress = new DeliveryAddress();
 
-    private ArrayList<BaseAddress> deliveryAddresses = new ArrayList<>();
+    private transient ArrayList<BaseAddress> deliveryAddresses = new ArrayList<>();
 
 
     private Order quickOrder;
@@ -245,6 +245,7 @@ public class User {
 
     void setAddressID(int addressid) {
         preferredDeliveryAddress = new DeliveryAddress(addressid);
+        setDeliveryAddresses(deliveryAddresses);
     }
 
     public void setFacebookAuth(String token) {

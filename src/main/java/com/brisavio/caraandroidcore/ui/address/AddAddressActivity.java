@@ -25,6 +25,7 @@ import com.brisavio.caraandroidcore.network.model_manager.UserRequestManager;
 import com.brisavio.caraandroidcore.ui.address.base.BaseAddressActivity;
 import com.brisavio.harveys.R;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -213,6 +214,9 @@ public final class AddAddressActivity extends BaseAddressActivity {
                                 @Override
                                 public void success(final BaseAddress _address) {
                                     getViewStackManager().dismissLoadingActivity();
+                                    ArrayList<BaseAddress> addresses = new ArrayList<>(userManager.getUser().getDeliveryAddresses());
+                                    addresses.add(_address);
+                                    userManager.getUser().setDeliveryAddresses(addresses);
 
                                     Intent intent = new Intent();
                                     String guid = flowManager.putObject(_address);
