@@ -90,7 +90,7 @@ public class CurrentOrderManager {
 
     /**
      * Iterates a copy so removing from the live list doesn't throw
-     * ConcurrentModificationException. The removal is not saved.
+     * ConcurrentModificationException. The removal is saved.
      */
     public void removeItemAll(double productID) {
         ArrayList<OrderItem> orderItems = this.getCurrentOrder().getOrderItems();
@@ -99,6 +99,7 @@ public class CurrentOrderManager {
                 orderItems.remove(item);
             }
         }
+        saveCurrentOrder();
     }
 
     public OrderSetup getOrderSetup() {
