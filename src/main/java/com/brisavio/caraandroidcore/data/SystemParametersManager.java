@@ -424,7 +424,7 @@ public class SystemParametersManager {
      * Absent names give false. Present values are converted by VmaxHelper.getRealBool.
      */
     public boolean getBool(String key) {
-        if (sysParams.containsKey(key)) {
+        if (sysParams != null && sysParams.containsKey(key)) {
             return VmaxHelper.getRealBool(sysParams.get(key));
         } else {
             return false;
