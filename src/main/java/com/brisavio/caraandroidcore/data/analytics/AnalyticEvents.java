@@ -110,9 +110,9 @@ public class AnalyticEvents {
     //session failures
     public static final AnalyticEvent SESSION_FAILED = new AnalyticEvent("session", "session_start_failed", "fail");
     /**
-     * Both session constants carry the same label, so only the action tells them apart.
+     * Each session constant carries its own action and label.
      */
-    public static final AnalyticEvent SESSION_SUCCESS = new AnalyticEvent("session", "session_start_success", "fail");
+    public static final AnalyticEvent SESSION_SUCCESS = new AnalyticEvent("session", "session_start_success", "success");
 
     // ENGAGEMENT
     static final AnalyticEvent ENGAGEMENT_VIEW_ITEM = new AnalyticEvent("engagement", "view_item", new FaceBookEvent("fb_mobile_content_view"));
