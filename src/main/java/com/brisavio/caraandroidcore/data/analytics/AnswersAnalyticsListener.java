@@ -30,8 +30,8 @@ public class AnswersAnalyticsListener implements AnalyticsListener {
             contentView.putCustomAttribute("label", label);
         }
 
-        // A userId attribute is added only when isGuest() returns true.
-        if (userManager.getUser().isGuest()) {
+        // A userId attribute is added only when isGuest() returns false.
+        if (!userManager.getUser().isGuest()) {
             contentView.putCustomAttribute("userId", Integer.valueOf(userManager.getUser().getCustomerID()));
         }
 
@@ -40,6 +40,6 @@ public class AnswersAnalyticsListener implements AnalyticsListener {
 
     @Override
     public void trackEvent(AnalyticEvent analytic) {
-        trackEvent(analytic.getCategory(), analytic.getLabel(), analytic.getAction());
+        trackEvent(analytic.getCategory(), analytic.getAction(), analytic.getLabel());
     }
 }
