@@ -17,7 +17,7 @@ public final class GoogleAnalytics {
         return instance;
     }
 
-    public Tracker newTracker(int configResId) {
-        return new Tracker(configResId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
     }
 }

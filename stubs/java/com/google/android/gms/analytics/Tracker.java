@@ -8,11 +8,11 @@ import java.util.Map;
 
 public final class Tracker {
 
-    private final int configResId;
+    private final String trackingId;
     private final Map<String, String> fields = new HashMap<>();
 
-    Tracker(int configResId) {
-        this.configResId = configResId;
+    Tracker(String trackingId) {
+        this.trackingId = trackingId;
     }
 
     public void set(String key, String value) {
@@ -22,6 +22,6 @@ public final class Tracker {
     public void send(Map<String, String> params) {
         Map<String, String> hit = new HashMap<>(fields);
         hit.putAll(params);
-        Log.i("GoogleAnalytics", "tracker " + configResId + " hit " + hit);
+        Log.i("GoogleAnalytics", "tracker " + trackingId + " hit " + hit);
     }
 }

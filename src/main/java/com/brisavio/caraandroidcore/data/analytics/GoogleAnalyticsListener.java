@@ -12,9 +12,9 @@ public class GoogleAnalyticsListener implements AnalyticsListener {
     private final Tracker googleTracker;
 
     GoogleAnalyticsListener(Context context) {
-        // The tracker config comes from a string resource. "&cu" sets CAD as the currency on every
+        // The tracking id comes from a string resource. "&cu" sets CAD as the currency on every
         // hit this tracker sends.
-        googleTracker = GoogleAnalytics.getInstance(context).newTracker(R.string.google_analytic_tracker);
+        googleTracker = GoogleAnalytics.getInstance(context).newTracker(context.getString(R.string.google_analytic_tracker));
         googleTracker.set("&cu", "CAD");
     }
 
