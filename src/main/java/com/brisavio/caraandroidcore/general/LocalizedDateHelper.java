@@ -7,9 +7,9 @@ import java.util.Locale;
 public class LocalizedDateHelper {
     public static String getDisplayTime(Date selectedDate) {
         if (GlobalUtilities.isFrench()) {
-            // French uses "k" (1–24), so midnight shows as 24:mm. English is 12-hour with
+            // French uses "H" (0–23), so midnight shows as 0:mm. English is 12-hour with
             // lowercase am/pm, e.g. "9:05am".
-            SimpleDateFormat dateFormat = new SimpleDateFormat("k:mm", Locale.CANADA_FRENCH);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("H:mm", Locale.CANADA_FRENCH);
             return dateFormat.format(selectedDate);
 
         }
@@ -21,7 +21,7 @@ public class LocalizedDateHelper {
         if (GlobalUtilities.isFrench()) {
             // The French pattern ends with a trailing space. English gives e.g. "2:30pm on Tue,
             // March 5".
-            return new SimpleDateFormat("k:mm 'sur' E, d MMMM ", Locale.CANADA_FRENCH).format(selectedDate);
+            return new SimpleDateFormat("H:mm 'sur' E, d MMMM ", Locale.CANADA_FRENCH).format(selectedDate);
 
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("h:mma 'on' E, MMMM d", Locale.CANADA);
@@ -58,8 +58,8 @@ public class LocalizedDateHelper {
         if (GlobalUtilities.isFrench()) {
             return new SimpleDateFormat("H:mm", Locale.CANADA_FRENCH).format(date);
         } else {
-            // "K" counts 0–11, so 12:30 in the afternoon shows as "0:30 PM".
-            return new SimpleDateFormat("K:mm a", Locale.CANADA).format(date);
+            // "h" counts 1–12, so 12:30 in the afternoon shows as "12:30 PM".
+            return new SimpleDateFormat("h:mm a", Locale.CANADA).format(date);
         }
     }
 
