@@ -62,6 +62,7 @@ public class GPSTracker implements LocationListener {
             locationManager.requestSingleUpdate(criteria, new CallCallbackLocationListener(callback), Looper.myLooper());
         } catch (Exception e) {
             e.printStackTrace();
+            returnRecipeDefaultLocation(callback);
         }
     }
 
