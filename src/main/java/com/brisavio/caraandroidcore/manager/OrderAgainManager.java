@@ -54,8 +54,8 @@ public class OrderAgainManager {
 
     /**
      * Steps: refresh the store's details, update the order for the current order date, then
-     * DoOrderAgain cleans the order and routes the user. A failed store lookup only hides the
-     * loading screen.
+     * DoOrderAgain cleans the order and routes the user. A failed store lookup hides the
+     * loading screen and shows the error.
      */
     public void orderAgain(final BaseActivity context, final Order order) {
         context.showLoadingActivity();
@@ -79,6 +79,7 @@ public class OrderAgainManager {
             @Override
             public void failure(CARAError error) {
                 context.dismissLoadingActivity();
+                context.showErrorDialog(null, error.getMessage());
             }
         });
     }
@@ -105,7 +106,7 @@ public class OrderAgainManager {
                 // unchecked exception.
                 if (menuItem.getProductID() == -1) {
                     Logger.error("invalid product id" +  menuItem.getName());
-                    throw new RuntimeException();
+                    throw new RuntimeException("invalid product id" +  menuItem.getName());
                 }
             }
         }
@@ -128,7 +129,13 @@ public class OrderAgainManager {
 
         @Override
         public void run() {
-            cleanupOrder(anOrder);
+            try {
+                cleanupOrder(anOrder);
+            } catch (RuntimeException e) {
+                context.getViewStackManager().dismissLoadingActivity();
+                context.showErrorDialog(null, R.string.product_not_available_at_store);
+                return;
+            }
 
             OrderSetup orderSetup = anOrder.getOrderSetup();
             OrderSetup currentOrderSetup = currentOrderManager.getOrderSetup();
