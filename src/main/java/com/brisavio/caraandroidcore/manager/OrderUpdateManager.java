@@ -48,7 +48,7 @@ public class OrderUpdateManager {
 
         // The caller's callback is reached only through this counter, never directly from the
         // per-item requests.
-        AllCallComleteCallback allCallComleteCallback = new AllCallComleteCallback(copy.size());
+        AllCallComleteCallback allCallComleteCallback = new AllCallComleteCallback(order.getOrderItems().size());
         allCallComleteCallback.setClientcallback(callback);
         for (OrderItem item : order.getOrderItems()) {
 
