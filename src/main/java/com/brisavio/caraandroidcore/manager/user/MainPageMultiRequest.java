@@ -69,10 +69,12 @@ public class MainPageMultiRequest {
 
 
     /**
-     * Reads the outer aggregate field when the response arrives, so the result goes to whichever
-     * aggregate the latest execute() created.
+     * Captures the outer aggregate field at construction, so the result goes to the aggregate
+     * of the execute() that started this request.
      */
     private class PrimaryStoreDetails implements APICallback<Store> {
+
+        private final AllCallComleteCallback allCallsCompleteCallback = MainPageMultiRequest.this.allCallsCompleteCallback;
 
         @Override
         public void success(Store store) {
@@ -89,6 +91,8 @@ public class MainPageMultiRequest {
     }
 
     private class GetOrderHistory implements APICallback<ArrayList<Order>> {
+
+        private final AllCallComleteCallback allCallsCompleteCallback = MainPageMultiRequest.this.allCallsCompleteCallback;
 
         @Override
         public void success(ArrayList<Order> orders) {
@@ -149,10 +153,10 @@ public class MainPageMultiRequest {
          */
         private void updateUtensils(boolean condimentsFound, final Store response) {
             final OrderSetup orderSetup = currentOrderManager.getCurrentOrder().getOrderSetup();
-            final int condimentsProductID = response.getCondimentsProductID();
-            if(condimentsProductID > 0) {
+            final int utensilsProductID = response.getUtensilsProductID();
+            if(utensilsProductID > 0) {
                 App.getAppComponent().providesGetProductDetailsRequest()
-                        .getProductDetailsImpl(condimentsProductID, orderSetup.getOrderDate(), new APICallback<MenuItem>() {
+                        .getProductDetailsImpl(utensilsProductID, orderSetup.getOrderDate(), new APICallback<MenuItem>() {
                     @Override
                     public void success(MenuItem menuItem) {
                         allCallsCompleteCallback.success(null);
