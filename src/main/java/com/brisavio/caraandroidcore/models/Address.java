@@ -172,9 +172,9 @@ public class Address {
 			return false;
 
 		Address address = (Address) o;
-		// When both IDs are zero or more, only the IDs are compared. Otherwise the formatted
+		// When both IDs are greater than zero, only the IDs are compared. Otherwise the formatted
 		// street addresses are compared.
-		if(address.getAddressID() >= 0 && this.getAddressID() >= 0) {
+		if(address.getAddressID() > 0 && this.getAddressID() > 0) {
             return this.getAddressID() == address.getAddressID();
         } else {
 			return this.getFullStreetAddress().equals(address.getFullStreetAddress());
