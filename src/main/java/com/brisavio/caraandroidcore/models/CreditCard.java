@@ -162,7 +162,7 @@ public final class CreditCard {
         // Built from the same fields as equals, with base 31, so equal cards give equal hashes.
         int result = cardType;
         result = 31 * result + (cardHolderName != null ? cardHolderName.hashCode() : 0);
-        result = 31 * result + maskedCardNumber.hashCode();
+        result = 31 * result + (maskedCardNumber != null ? maskedCardNumber.hashCode() : 0);
         result = 31 * result + (cardExpiryMonth != null ? cardExpiryMonth.hashCode() : 0);
         result = 31 * result + (cardExpiryYear != null ? cardExpiryYear.hashCode() : 0);
         result = 31 * result + (ccv != null ? ccv.hashCode() : 0);
