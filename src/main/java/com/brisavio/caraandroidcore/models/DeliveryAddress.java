@@ -256,6 +256,7 @@ public class DeliveryAddress extends Address implements BaseAddress {
         // Strings and primitives are copied by reference or value, but the delivery store is
         // duplicated, so changing one copy's store leaves the other alone.
         this.setAddressID(address.getAddressID());
+        this.setAddressName(address.getAddressName());
         this.setStreetNumber(address.getStreetNumber());
         this.setStreetName(address.getStreetName());
         this.setStreetUnit(address.getStreetUnit());
