@@ -26,10 +26,13 @@ public final class GiftCard extends Card {
     @Override
     public boolean equals(Object o) {
 
+        if (this == o) return true;
+        if (!(o instanceof GiftCard)) return false;
         GiftCard gc = (GiftCard) o;
         // Two gift cards are equal when their card numbers match; balance and redeemed amount are
         // not compared.
-        return gc.getCardNumber().equals(this.getCardNumber());
+        return gc.getCardNumber() == null ? this.getCardNumber() == null
+                : gc.getCardNumber().equals(this.getCardNumber());
     }
 
     public double getRedeemedAmount() {
