@@ -94,6 +94,9 @@ public class Hours {
      * @return whether or not the date is inclusively within the operating time
      */
     public boolean isWithinRange(Date checkDate) {
+        if (openDate == null || closeDate == null) {
+            return false;
+        }
         GregorianCalendar gc = new GregorianCalendar();
         gc.setTime(openDate);
 
