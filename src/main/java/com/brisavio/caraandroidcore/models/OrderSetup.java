@@ -36,7 +36,7 @@ public class OrderSetup {
      */
     public OrderSetup(OrderSetup orderSetup) {
         this.orderType = orderSetup.getOrderType();
-        this.setStore(new Store(orderSetup.getStore()));
+        this.setStore(new Store(orderSetup.store));
         // The store and delivery address are duplicated, but the order date is the same Date
         // instance as the source's.
         this.deliveryAddress = new DeliveryAddress(orderSetup.
