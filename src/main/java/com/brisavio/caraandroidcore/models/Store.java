@@ -343,8 +343,9 @@ public class Store implements BaseAddress {
                         return d1.compareTo(d2);
                     }
                 });
-                // Appends without clearing, so a second update with "hours" adds entries beside
-                // the old ones. findScheduleByDate returns the first match.
+                // Replaces the old entries, so a second update with "hours" leaves only the new
+                // ones. findScheduleByDate returns the first match.
+                storeSchedule.clear();
                 storeSchedule.addAll(schedules);
             }
 
@@ -506,6 +507,11 @@ public class Store implements BaseAddress {
         return obj instanceof Store && (getStoreNumber() == ((Store) obj).getStoreNumber());
     }
 
+    @Override
+    public int hashCode() {
+        return storeNumber;
+    }
+
     public int getStoreNumber() {
         return storeNumber;
     }
@@ -541,6 +547,9 @@ public class Store implements BaseAddress {
         Collections.sort(this.storeSchedule, new Comparator<Schedule>() {
             @Override
             public int compare(Schedule o1, Schedule o2) {
+                if (o1.getDate() == null || o2.getDate() == null) {
+                    return o1.getDate() == null ? (o2.getDate() == null ? 0 : -1) : 1;
+                }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CANADA);
                 Date date1 = new Date();
                 Date date2 = new Date();
