@@ -50,6 +50,11 @@ public final class Tender {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return tenderID;
+    }
+
     public int getCardLogo() {
         return cardLogo;
     }
