@@ -54,7 +54,7 @@ public class Street {
         // If the number had no letter suffix, a next token holding a digit becomes the suffix.
         // "100 1/2 Main St" gives suffix "1/2" and name "Main St".
         if (suffixString.length() == 0) {
-            if (restOfAddress.length > 0 && restOfAddress[0].matches(".*[0-9].*")) {
+            if (restOfAddress.length > 0 && restOfAddress[0].matches("[^a-zA-Z]*[0-9][^a-zA-Z]*")) {
                 suffixString = restOfAddress[0];
                 restOfAddress = Arrays.copyOfRange(split, 2, split.length);
             }
