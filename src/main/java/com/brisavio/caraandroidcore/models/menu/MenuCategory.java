@@ -97,6 +97,10 @@ public class MenuCategory {
         return getId() == menuCategory.getId();
     }
 
+    @Override public int hashCode() {
+        return getId();
+    }
+
     /**
      * Changes the list in place, so a list returned earlier by getSubCategories sees the new
      * content. Null just clears it.
