@@ -127,6 +127,8 @@ public class MenuConfiguration {
 
         this.options = configOptionsCopy;
         this.type = copy.type;
+        this.optionCategory = copy.optionCategory;
+        this.uiHidden = copy.uiHidden;
     }
 
     public String getName() {
@@ -152,8 +154,8 @@ public class MenuConfiguration {
 
     public boolean shouldShowStepper() {
         // Needs the stepper parameter on, a range other than exactly 1..1, and either a positive
-        // max or the type "variant". Example: min 0, max 3 shows it; min 1, max 1 does not.
-        return SystemParametersManager.getInstance().hasShowStepper() && (minQuantity != 1 || maxQuantity != 1) && (maxQuantity > 0 || this.getType().equals("variant"));
+        // max or the type "variants". Example: min 0, max 3 shows it; min 1, max 1 does not.
+        return SystemParametersManager.getInstance().hasShowStepper() && (minQuantity != 1 || maxQuantity != 1) && (maxQuantity > 0 || this.getType().equals("variants"));
     }
 
     public String getType() {
