@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * option items, which can hold configurations of their own, so the lookups below recurse through
  * the whole tree.
  */
-public class MenuItem {
+public class MenuItem implements Cloneable {
 
     /**
      * Shared by every instance and decremented on each buildOptionCategory call, so synthetic
@@ -310,7 +310,7 @@ public class MenuItem {
                 for (MenuItem opt : config.getOptions()) {
                     if (opt.getProductID() == (menuItem.getProductID())) {
                         return new MenuConfiguration(config);
-                    } else if (opt.getConfigurations().size() > 0) {
+                    } else if (opt.getConfigurations().size() > 0 && opt.hasProductId(menuItem.getProductID())) {
                         return opt.createMenuConfiguration(menuItem);
                     }
                 }
@@ -336,9 +336,9 @@ public class MenuItem {
                 for (MenuItem opt : config.getOptions()) {
                     if (opt.getMasterProductID() == menuItem.getMasterProductID()) {
                         return mMenuItem;
-                    } else if (opt.configurations.size() > 0 &&
-                            opt.getParentMenuItemForConfiguration(menuItem, opt) != null) {
-                        return opt;
+                    } else if (opt.configurations.size() > 0) {
+                        MenuItem parent = opt.getParentMenuItemForConfiguration(menuItem, opt);
+                        if (parent != null) return parent;
                     }
 
                 }
@@ -567,19 +567,7 @@ public class MenuItem {
 
     @Override
     public int hashCode() {
-        int result = subProductID;
-        result = 31 * result + productID;
-        result = 31 * result + sku.hashCode();
-        result = 31 * result + name.hashCode();
-        result = 31 * result + (smallerImagePath != null ? smallerImagePath.hashCode() : 0);
-        result = 31 * result + imagePath.hashCode();
-        result = 31 * result + calories.hashCode();
-        result = 31 * result + (description != null ? description.hashCode() : 0);
-        result = 31 * result + (categoryName != null ? categoryName.hashCode() : 0);
-        result = 31 * result + (allergens != null ? allergens.hashCode() : 0);
-        result = 31 * result + configurations.hashCode();
-        result = 31 * result + (isVegetarian ? 1 : 0);
-        return result;
+        return productID;
     }
 
     public double getDepositFee() {
@@ -738,7 +726,7 @@ public class MenuItem {
     @Override
     public Object clone() throws CloneNotSupportedException {
         MenuItem menuItem = (MenuItem) super.clone();
-        menuItem.setConfigurations((ArrayList<MenuConfiguration>) menuItem.getConfigurations().clone());
+        menuItem.configurations = new ArrayList<>(configurations);
         return menuItem;
     }
 
