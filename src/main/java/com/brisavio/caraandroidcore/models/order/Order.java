@@ -125,10 +125,10 @@ public class Order {
         finalSubtotal = other.finalSubtotal;
         orderCreatedDate = other.orderCreatedDate;
         guarantee = other.guarantee;
-        deliveryCharge = other.deliveryCharge;
-        surcharge = other.surcharge;
-        cutlery = other.cutlery;
-        condiments = other.condiments;
+        deliveryCharge = other.deliveryCharge != null ? new MenuItem(other.deliveryCharge) : null;
+        surcharge = other.surcharge != null ? new MenuItem(other.surcharge) : null;
+        cutlery = other.cutlery != null ? new MenuItem(other.cutlery) : null;
+        condiments = other.condiments != null ? new MenuItem(other.condiments) : null;
 
         complete = other.complete;
         orderStatus = other.orderStatus;
@@ -236,6 +236,13 @@ public class Order {
     }
 
     public void updateItemsFromJson(boolean noOrderDate, JSONObject rval, final CaraCallback<Order> caraCallback, GetProductDetailsRequest request) throws JSONException {
+        if (rval.isNull("items") || rval.getJSONArray("items").length() == 0) {
+            if (caraCallback != null) {
+                caraCallback.callback(this);
+            }
+            return;
+        }
+
         if (!rval.isNull("items")) {
             JSONArray array = rval.getJSONArray("items");
 
@@ -268,8 +275,8 @@ public class Order {
                         completeCount[0]++;
 
                         // The order callback fires only after every item has reported back,
-                        // whether it succeeded or failed. An empty or null "items" array never
-                        // fires it.
+                        // whether it succeeded or failed. An empty or null "items" array fires it
+                        // straight away above.
                         if (caraCallback != null && completeCount[0] == items.length()) {
                             // Parking the counter far below zero stops any later success or
                             // failure from matching the item count again, so the order callback
@@ -313,6 +320,7 @@ public class Order {
                 } else if (productID == store.getDeliveryFeeProductID()) {
                     oi.setDelivery(true);
                     setDeliveryCharge(oi.getItem());
+                    removeItem(oi);
                 } else if (productID == store.getUtensilsProductID()) {
                     oi.setEditable(false);
                     oi.setCutlery(true);
@@ -356,7 +364,7 @@ public class Order {
         double taxAmount = getTaxAmount(false);
         double discounts = getDiscounts();
         double credits = getCreditAmount();
-        return subTotal + taxAmount + tipAmount + depositFeeAmount + discounts - credits;
+        return subTotal + taxAmount + tipAmount + getDepositFeeAmount() + discounts - credits;
     }
 
     public double calculateVmaxOrderTotal() {
@@ -528,7 +536,7 @@ public class Order {
         }
 
         // The delivery charge is sent only for delivery orders.
-        if (getOrderSetup().isDelivery() && deliveryCharge != null) {
+        if (getOrderSetup().isDelivery() && deliveryCharge != null && deliveryCharge.getProductID() != -1) {
             OrderItem deliveryOrderItem = new OrderItem(deliveryCharge);
             arr.put(deliveryOrderItem.toJSON());
         }
@@ -758,15 +766,14 @@ public class Order {
     }
 
     public double getDepositFeeAmount() {
-        // This recomputes the fee from the items and overwrites the field, so the server's
-        // "finalDepositAmount" is replaced on the first call. calculateVmaxOrderTotal reads the
-        // field directly and sees whichever value was stored last.
-        depositFeeAmount = 0.0;
+        // This recomputes the fee from the items without touching the stored field, so the
+        // server's "finalDepositAmount" stays in place for calculateVmaxOrderTotal.
+        double itemDepositFee = 0.0;
         for (OrderItem item : items) {
-            depositFeeAmount += item.getDepositFee();
+            itemDepositFee += item.getDepositFee();
         }
 
-        return depositFeeAmount;
+        return itemDepositFee;
     }
 
     public String getOrderStatus() {
@@ -973,11 +980,10 @@ public class Order {
     }
 
     public void calculateValidatedCreditAmount(double newCredit) {
-        double orderTotal = calculateVmaxOrderTotal();
+        double orderTotal = calculateVmaxOrderTotal() + getCreditAmount();
 
-        // The cap already has the held credit subtracted, because calculateVmaxOrderTotal
-        // subtracts it. Example: a total of 30 before credit with 10 held gives a cap of 20, so a
-        // newCredit of 25 yields 20.
+        // The held credit is added back, because calculateVmaxOrderTotal subtracts it. Example: a
+        // total of 30 before credit with 10 held gives a cap of 30, so a newCredit of 25 yields 25.
         if (orderTotal < newCredit) {
             this.creditAmount = orderTotal;
         } else {
@@ -1011,6 +1017,8 @@ public class Order {
 
         creditAmount = 0;
         try {
+            setOrderSetup(new OrderSetup());
+
             if (!rval.isNull("deliveryAddressID")) {
                 int deliveryAddressID = rval.getInt("deliveryAddressID");
 
@@ -1040,8 +1048,6 @@ public class Order {
 
                 setFavourite(!name.isEmpty());
             }
-
-            setOrderSetup(new OrderSetup());
 
             if (!rval.isNull("orderDate")) {
                 String d = rval.getString("orderDate");
