@@ -178,7 +178,7 @@ public class OrderItem {
 
 
                 for (int i = 0; i < items.length(); i++) {
-                    OrderItem childOrderItem = new OrderItem(items.getJSONObject(i), item);
+                    OrderItem childOrderItem = new OrderItem(items.getJSONObject(i), mainMenuItem);
                     if (childOrderItem != this) {
                         // Children are keyed "SELECTION" + array index, the form toJSON sorts on.
                         addSelection("SELECTION" + i, childOrderItem, getItem().createMenuConfiguration(childOrderItem.getItem()));
@@ -392,13 +392,8 @@ public class OrderItem {
 
     @Override
     public int hashCode() {
+        // Only the main menu item is hashed, matching the fields that equals compares.
         int result = mainMenuItem.hashCode();
-        result = 31 * result + quantity;
-        result = 31 * result + selections.getSelections().hashCode();
-        result = 31 * result + (coupon != null ? coupon.hashCode() : 0);
-        // Folds the double into an int the same way Double.hashCode does.
-        long temp = Double.doubleToLongBits(depositFee);
-        result = 31 * result + (int) (temp ^ (temp >>> 32));
         return result;
     }
 
