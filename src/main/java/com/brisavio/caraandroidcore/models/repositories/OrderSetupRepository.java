@@ -198,7 +198,7 @@ public class OrderSetupRepository {
                 if (getWorkingOrderSetup().isPickup() && !getWorkingOrderSetup().isDriveThru() && !schedule.isBetweenPickupOpenAndClose(getOrderDate())) {
                     setOrderDate(selectedStore.getScheduleForToday().getPickUpOpenTime());
                     calculatedOrderTime = true;
-                } else if (!schedule.isBetweenDriveThrOpenAndClose(getOrderDate())) {
+                } else if (!(getWorkingOrderSetup().isPickup() && !getWorkingOrderSetup().isDriveThru()) && !schedule.isBetweenDriveThrOpenAndClose(getOrderDate())) {
                     setOrderDate(selectedStore.getScheduleForToday().getDeliveryHours().getOpenDate());
                     calculatedOrderTime = true;
                 }
