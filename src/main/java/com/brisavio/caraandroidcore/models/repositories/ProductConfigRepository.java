@@ -148,6 +148,8 @@ public class ProductConfigRepository {
                     new APICallback<MenuItem>() {
                         @Override
                         public void success(MenuItem model) {
+                            if (completeMenuItem == null || productOrderItem == null)
+                                return;
                             // A non-empty type on the held item overrides the type on the fetched
                             // model.
                             if (completeMenuItem.getType().length() > 0)
@@ -494,7 +496,7 @@ public class ProductConfigRepository {
 
     private OrderSelection getNextSubSelection(MenuItem menuItem, OrderItem orderItem, int pos) {
         MenuConfiguration menuConfiguration = menuItem.getConfigurations().get(pos);
-        String key = getKey(pos);
+        String key = getKeyFromProductConfigIndex(pos);
         OrderSelection os = new OrderSelection(menuConfiguration);
         orderItem.getSelections().put(key, os);
         Logger.debug("Returning " + os.getMenuConfiguration().getName());
