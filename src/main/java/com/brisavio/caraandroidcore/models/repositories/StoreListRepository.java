@@ -379,7 +379,7 @@ public class StoreListRepository {
             @Override
             public void success(ArrayList<Store> result) {
                 if (callback != null) {
-                    callback.callback(result.get(0));
+                    callback.callback(result.isEmpty() ? Store.defaultStore() : result.get(0));
                 }
             }
 
