@@ -88,8 +88,10 @@ public class TimeManager {
             Calendar calendar = GregorianCalendar.getInstance();
             calendar.add(Calendar.MINUTE, store.getPickUpMinutes());
 
-            // This returns the unrounded time as soon as it falls before pickup close.
-            if (schedule.beforePickUpClose(calendar.getTime())) {
+            // This returns the rounded time as soon as the selected date is within pickup hours and
+            // it falls before pickup close.
+            if (schedule.isBetweenPickupOpenAndClose(selectedDate)
+                    && schedule.beforePickUpClose(roundToNearestTen(calendar))) {
                 return calendar.getTime();
             }
 
@@ -103,7 +105,7 @@ public class TimeManager {
             } else {
 
                 if (schedule.isBeforePickupOpen(selectedDate)) {
-                    schedule.getPickUpOpenTime();
+                    calendar.setTime(schedule.getPickUpOpenTime());
 
                     if (systemParametersManager.hasIncludeLeadTimeInOpenTime()) {
                         calendar.add(Calendar.MINUTE, store.getPickUpMinutes());
