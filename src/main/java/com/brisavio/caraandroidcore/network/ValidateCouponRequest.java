@@ -72,9 +72,12 @@ public class ValidateCouponRequest {
                         JSONObject couponResponse = innerObject.getJSONObject(0);
                         Coupon resp = new Coupon(couponResponse);
                         clientCallback.success(resp);
+                    } else {
+                        clientCallback.failure(new CARAError("Coupon response contains no product list"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    clientCallback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
