@@ -235,6 +235,7 @@ public class UserRequestManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
@@ -274,9 +275,12 @@ public class UserRequestManager {
                         }
 
                         callback.success(addresses);
+                    } else {
+                        callback.success(new ArrayList<>());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
@@ -356,6 +360,7 @@ public class UserRequestManager {
                     callback.success(userDetails);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
@@ -457,9 +462,12 @@ public class UserRequestManager {
                     if (!responseJSON.isNull("addressID")) {
                         int addressID = responseJSON.getInt("addressID");
                         UserRequestManager.this.getCustomerAddressRequest(customerID, new AddCustomerAddressRequestCallback(addressID, callback));
+                    } else {
+                        callback.failure(new CARAError(App.getAppContext().getString(R.string.having_issues)));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
@@ -569,6 +577,7 @@ public class UserRequestManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
@@ -596,6 +605,7 @@ public class UserRequestManager {
                     callback.success(store);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
@@ -763,6 +773,7 @@ public class UserRequestManager {
 
         @Override
         public void failure(CARAError error) {
+            callback.failure(error);
         }
     }
 
