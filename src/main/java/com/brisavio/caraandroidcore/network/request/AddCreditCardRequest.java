@@ -105,20 +105,23 @@ public class AddCreditCardRequest {
             String responseBody = response.body().string();
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
-                // If paymentToken is absent or JSON null, neither success nor failure is called.
+                // If paymentToken is absent or JSON null, failure is called.
                 if (!jsonObject.isNull("paymentToken")) {
                     CreditCard card = new CreditCard(jsonObject.getJSONObject(("paymentToken")));
+                    boolean hadCards = creditCardManager.hasCards();
                     creditCardManager.addCreditCard(card);
                     // success fires before the primary-card check and before any set-primary
                     // request finishes.
                     callback.success(card);
 
-                    if(!creditCardManager.hasCards()){
+                    if(!hadCards){
                         card.setPrimary(true);
-                        setPrimaryCreditCardRequest.setPrimaryCreditCard(card , new SetPrimaryCardCallback(), customerID, primaryStoreId);
+                        setPrimaryCreditCardRequest.setPrimaryCreditCard(card , new SetPrimaryCardCallback(), primaryStoreId, customerID);
                     }
 
 
+                } else {
+                    callback.failure(new CARAError("No payment token"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
