@@ -103,7 +103,7 @@ public class CreateSessionRequest {
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
                 // getString throws if veSessionID is missing. The stored id then stays unchanged,
-                // and the callback gets neither success nor failure.
+                // and the callback gets failure.
                 String sessionId = jsonObject.getString("veSessionID");
                 // The id is stored before success is signalled, so code run from success already
                 // finds it in sessionIdManager.
@@ -111,6 +111,7 @@ public class CreateSessionRequest {
                 callback.success(null);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.failure(new CARAError(e.getMessage()));
             }
         }
     }
