@@ -51,6 +51,7 @@ public class DeleteSceneCardRequest {
         @Override
         public void onResponse(Call call, Response response) {
             // Any delivered response counts as success, and the body is not read.
+            response.close();
             if (callback != null) {
                 callback.success(null);
             }
