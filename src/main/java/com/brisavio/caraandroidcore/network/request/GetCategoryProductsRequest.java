@@ -133,7 +133,9 @@ public class GetCategoryProductsRequest {
 
         @Override
         public void failure(CARAError error) {
-            callback.failure(error);
+            if (callback != null){
+                callback.failure(error);
+            }
         }
     }
 }
