@@ -144,6 +144,8 @@ public class GetGiftCardBalanceRequest {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (callback != null)
+                    callback.failure(new CARAError(e.getMessage()));
             }
         }
     }
