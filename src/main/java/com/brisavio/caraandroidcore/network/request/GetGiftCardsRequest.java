@@ -114,6 +114,8 @@ public class GetGiftCardsRequest {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (callback != null)
+                    callback.failure(new CARAError(e.getMessage()));
             }
         }
     }
