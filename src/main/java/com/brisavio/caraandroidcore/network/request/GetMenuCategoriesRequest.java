@@ -92,6 +92,8 @@ public class GetMenuCategoriesRequest {
 
                         // Server order [A, F, B] with F featured is delivered as [F, A, B].
                         menuCategoriesCallback.success(featuredCategories);
+                    } else {
+                        menuCategoriesCallback.failure(new CARAError(App.getAppContext().getString(R.string.having_issues)));
                     }
                 } catch (JSONException e) {
                     // A malformed body is reported with a generic localized message instead of the
