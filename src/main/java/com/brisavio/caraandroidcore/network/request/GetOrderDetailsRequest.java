@@ -109,6 +109,7 @@ public class GetOrderDetailsRequest {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
 
             }
