@@ -60,6 +60,7 @@ public class GetPromotionRequest {
                     callback.success(promos);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
