@@ -72,6 +72,7 @@ public class GetSceneCardBalanceRequest {
                     callback.success(balance);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.failure(new CARAError(e.getMessage()));
                 }
             }
         });
