@@ -88,7 +88,7 @@ public class GetStoreDetailsRequest {
                 callback.success(store);
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                callback.failure(new CARAError(e.getLocalizedMessage()));
             }
         }
     }
