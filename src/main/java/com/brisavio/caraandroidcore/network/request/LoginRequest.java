@@ -92,6 +92,7 @@ public class LoginRequest {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    afterLoginCallback.failure(new CARAError(e.getMessage()));
                 }
             }
 
