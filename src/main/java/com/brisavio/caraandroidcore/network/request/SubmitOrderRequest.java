@@ -76,6 +76,7 @@ public class SubmitOrderRequest {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    submitOrderRequestCallback.failure(new CARAError(e.getMessage()));
                 }
             }
 
