@@ -165,6 +165,7 @@ public class ValidateOrderRequest {
                 }, getProductDetailsRequest);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.failure(new CARAError(e.getMessage()));
             }
         }
     }
