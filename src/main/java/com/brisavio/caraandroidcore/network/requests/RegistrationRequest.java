@@ -156,6 +156,7 @@ public class RegistrationRequest {
                 callback.success(user);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.failure(new CARAError(e.getMessage()));
             }
         }
     }
