@@ -77,7 +77,7 @@ public class VisionMaxInterceptor implements Interceptor {
 
                         if (successString.equals("FAILURE")) {
 
-                            throw new VisionMaxError(contentJSON.getString("screenMsg"), contentJSON.getString("screenMsgCode"));
+                            throw new VisionMaxError(contentJSON.optString("screenMsg"), contentJSON.optString("screenMsgCode"));
                         } else {
                             return originalResponse.newBuilder().body(body).build();
                         }
