@@ -313,6 +313,8 @@ public final class CaraLoginActivity extends BaseActivity implements View.OnFocu
 
         @Override
         public void failure(CARAError error) {
+            getViewStackManager().dismissLoadingActivity();
+            showErrorDialog(null, getResources().getString(R.string.unable_to_reset_password));
         }
 
         @Override
