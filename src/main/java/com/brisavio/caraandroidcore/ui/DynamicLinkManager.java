@@ -162,8 +162,8 @@ public class DynamicLinkManager {
                             case "availabilty":
                                 try {
                                     SimpleDateFormat availability = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CANADA);
-                                    availabilityDate = availability.parse(value);
-                                } catch (ParseException e) {
+                                    availabilityDate = availability.parse(URLDecoder.decode(value, "UTF-8"));
+                                } catch (ParseException | UnsupportedEncodingException | IllegalArgumentException e) {
                                     // An unparseable date falls back to the current time.
                                     availabilityDate = new Date();
                                     e.printStackTrace();
