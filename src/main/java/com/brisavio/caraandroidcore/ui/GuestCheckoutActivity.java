@@ -123,7 +123,9 @@ public final class GuestCheckoutActivity extends BaseActivity implements View.On
                 if (inputValue.length() > 3) {
                     inputValue = (inputValue.substring(0, 3) + "-") + inputValue.substring(3);
 
-                    inputValue = (inputValue.substring(0, 7) + "-") + inputValue.substring(7);
+                    if (inputValue.length() > 7) {
+                        inputValue = (inputValue.substring(0, 7) + "-") + inputValue.substring(7);
+                    }
                 }
 
                 // Both listeners are detached around setText so the rewrite doesn't fire this
@@ -164,7 +166,7 @@ public final class GuestCheckoutActivity extends BaseActivity implements View.On
         //Exit out of this method if any of the items are not in the correct form
         boolean failed = false;
 
-        final String emailPattern = "^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,3})$";
+        final String emailPattern = "(?i)^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,})$";
         if (!this.emailField.getText().toString().matches(emailPattern)) {
             this.emailField.showError(true);
             failed = true;
