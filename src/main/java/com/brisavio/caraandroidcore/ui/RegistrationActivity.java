@@ -130,10 +130,10 @@ public final class RegistrationActivity extends BaseActivity implements View.OnF
         phoneExtensionField.setOnFocusChangeListener(this);
         phoneNumberField.setOnFocusChangeListener(this);
 
-        // This activity's TextWatcher is not attached to the phone field, so editing the phone
-        // alone does not recolour the register button. The colour only catches up on a focus
-        // change or an edit to another field.
+        // This activity's TextWatcher is also attached to the phone field, so editing the phone
+        // recolours the register button.
         phoneNumberField.addTextChangedListener(new ReciplePhoneNumberTextWatcher());
+        phoneNumberField.addTextChangedListener(this);
 
         emailField.addTextChangedListener(this);
         firstNameField.addTextChangedListener(this);
@@ -268,7 +268,7 @@ public final class RegistrationActivity extends BaseActivity implements View.OnF
      * @return          The status as to whether this field was valid or not
      */
     private boolean isEmailValid() {
-        String ePattern = "^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,3})$";
+        String ePattern = "^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-+]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
         boolean valid = emailField.getText().toString().matches(ePattern)
                 && emailField.getText().toString().length() != 0;
         emailField.showError(!valid);
@@ -298,9 +298,9 @@ public final class RegistrationActivity extends BaseActivity implements View.OnF
      * @return          The status as to whether this field was valid or not
      */
     private boolean isFirstNameValid() {
-        // Only ASCII letters are accepted, so a space, hyphen or apostrophe fails. As above, the
-        // local flag holds the error state.
-        boolean valid = !(firstNameField.getText().toString().matches("^[A-Za-z]+")
+        // Letters in any script are accepted, with single spaces, hyphens or apostrophes between
+        // them. As above, the local flag holds the error state.
+        boolean valid = !(firstNameField.getText().toString().matches("^\\p{L}+([ '-]\\p{L}+)*$")
                 && firstNameField.getText().toString().length() != 0);
         firstNameField.showError(valid);
         return !valid;
@@ -312,7 +312,7 @@ public final class RegistrationActivity extends BaseActivity implements View.OnF
      * @return          The status as to whether this field was valid or not
      */
     private boolean isLastNameValid() {
-        boolean valid = !(lastNameField.getText().toString().matches("^[A-Za-z]+")
+        boolean valid = !(lastNameField.getText().toString().matches("^\\p{L}+([ '-]\\p{L}+)*$")
                 && lastNameField.getText().toString().length() != 0);
         lastNameField.showError(valid);
         return !valid;
