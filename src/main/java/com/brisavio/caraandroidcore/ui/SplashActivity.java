@@ -72,7 +72,7 @@ public final class SplashActivity extends BaseActivity {
 
         // On API 26+ playback requests no audio focus, so the looping intro does not interrupt
         // other audio.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (videoView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
         Window window = getWindow();
@@ -124,6 +124,9 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private void startVideo() {
+        if (videoView == null) {
+            return;
+        }
         // Looping is set once the player is prepared. Replacing the player's error listener and
         // returning true marks every error as handled, so the completion callback is not invoked.
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -147,7 +150,9 @@ public final class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Stops playback and releases the player when the activity is destroyed.
-        videoView.stopPlayback();
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
         videoView = null;
     }
 
