@@ -170,9 +170,8 @@ public final class ActionRequiredAdapter extends RecyclerView.Adapter<RecyclerVi
 
             @Override
             public void callback(Void result) {
-                // Removes the item from the current order, even when the screen shows a previous
-                // order.
-                currentOrderManager.getCurrentOrder().removeItem(orderItem);
+                // Removes the item from the order this screen shows.
+                currentOrder.removeItem(orderItem);
                 if (activityCaraCallback != null) {
                     activityCaraCallback.callback(null);
                 }
