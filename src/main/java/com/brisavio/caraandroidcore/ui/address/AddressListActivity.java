@@ -190,10 +190,11 @@ public final class AddressListActivity extends BaseActivity{
      */
     private void checkAddresses() {
 
-        // Five addresses keep the button visible, six hide it. Nothing here makes it visible
-        // again.
+        // Five addresses keep the button visible, six hide it.
         if (userManager.getUser().getDeliveryAddresses().size() > 5) {
             addAnotherOneButton.setVisibility(View.GONE);
+        } else {
+            addAnotherOneButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -204,28 +205,28 @@ public final class AddressListActivity extends BaseActivity{
     private void getDeliveryAddressRequest() {
         showLoadingActivity();
         userRequestManager.getCustomerAddressRequest(userManager.getUser().getCustomerID(), new APICallback<ArrayList<BaseAddress>>() {
-            public void success(ArrayList<BaseAddress> _deliveryAddressArray) {
+            public void success(final ArrayList<BaseAddress> _deliveryAddressArray) {
                 getViewStackManager().dismissLoadingActivity();
 
-                // Replaced off the UI thread. The refresh itself is posted to the UI thread below.
-                addressListAdapter.setAddressList(_deliveryAddressArray);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() { // This is executed in the UIThread
+                        // Replaced and refreshed on the UI thread.
+                        addressListAdapter.setAddressList(_deliveryAddressArray);
 
-                if (_deliveryAddressArray.size() > 0) {
-                    emptyLayout.setVisibility(View.GONE);
-                    userManager.getUser().setDeliveryAddresses(_deliveryAddressArray);
-                    checkAddresses();
+                        if (_deliveryAddressArray.size() > 0) {
+                            emptyLayout.setVisibility(View.GONE);
+                            userManager.getUser().setDeliveryAddresses(_deliveryAddressArray);
+                            checkAddresses();
 
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() { // This is executed in the UIThread
                             addressListAdapter.notifyDataSetChanged();
-                        }
-                    });
 
-                } else {
-                    emptyLayout.setVisibility(View.GONE);
-                    finish();
-                }
+                        } else {
+                            emptyLayout.setVisibility(View.GONE);
+                            finish();
+                        }
+                    }
+                });
             }
 
             @Override
@@ -253,6 +254,7 @@ public final class AddressListActivity extends BaseActivity{
         // Re-read from the intent on every resume, so a toggle made with the header button is
         // discarded.
         this.editing = getIntent().getBooleanExtra("editing", true);
+        getRightButton().setText(getResources().getString(this.editing ? R.string.delete : R.string.edit));
         addressListAdapter.setEditing(this.editing);
         addressListAdapter.notifyDataSetChanged();
     }
