@@ -50,8 +50,9 @@ public class SearchAddressActivity extends BaseActivity {
                 Intent addIntent = new Intent(SearchAddressActivity.this, AddAddressActivity.class);
                 addIntent.putExtra("requestCode", requestCode);
                 // The same code goes out as the extra and as the request code, so onActivityResult
-                // sees what the child was given.
-                startActivityForResult(addIntent, requestCode);
+                // sees what the child was given. When none was given, 0 is used as the request code,
+                // since a negative one asks for no result.
+                startActivityForResult(addIntent, requestCode < 0 ? 0 : requestCode);
             }
         });
 
