@@ -188,8 +188,8 @@ public final class UpdateAddressActivity extends BaseAddressActivity {
         rankID = 0;
         addressVerified = "";
 
-        // A type-specific field replaces the unit parsed from the street text. Hospital has no
-        // branch here, so it keeps the parsed unit.
+        // A type-specific field replaces the unit parsed from the street text. Hospital reads the
+        // room field, as hotel and university do.
         if (getSelectedAddressType().getAddressType().equals(getBaseContext().getString(R.string.apartment))) {
             buzzerNumber = getAccessCodeField().getText().toString();
             streetUnit = getApartmentNumberField().getText().toString();
@@ -200,6 +200,8 @@ public final class UpdateAddressActivity extends BaseAddressActivity {
         } else if (getSelectedAddressType().getAddressType().equals(getBaseContext().getString(R.string.townhouse))) {
             streetUnit = getUnitNumberField().getText().toString();
         } else if (getSelectedAddressType().getAddressType().equals(getBaseContext().getString(R.string.university))) {
+            streetUnit = getRoomNumberField().getText().toString();
+        } else if (getSelectedAddressType().getAddressType().equals(getBaseContext().getString(R.string.hospital))) {
             streetUnit = getRoomNumberField().getText().toString();
         }
 
