@@ -238,6 +238,9 @@ public class BaseAddressActivity extends BaseActivity implements View.OnFocusCha
 			getUnitNumberField().setVisibility(View.GONE);
 			buildingEditLabel = getBaseContext().getString(R.string.apartment_name);
 
+			getBuildingNameField().setHintAndTitle(buildingEditLabel);
+			getBuildingNameField().setRequired(false);
+
 			getApartmentNumberField().setHint(getResources().getString(R.string.apartment_number_hint));
 			getBuildingNameField().setHint(getResources().getString(R.string.apartment_name_hint));
 		}
@@ -285,6 +288,7 @@ public class BaseAddressActivity extends BaseActivity implements View.OnFocusCha
 			buildingEditLabel = getBaseContext().getString(R.string.townhouse_name);
 
 			getBuildingNameField().setHintAndTitle(buildingEditLabel);
+			getBuildingNameField().setRequired(false);
 
 			getUnitNumberField().setHint(getResources().getString(R.string.townhouse_unit_hint));
 			getBuildingNameField().setHint(getResources().getString(R.string.townhouse_name_hint));
