@@ -161,9 +161,10 @@ public class DeliveryAddressItemView extends RecyclerView.ViewHolder {
 
 					@Override
 					public void failure(@NonNull CARAError error) {
-						// On failure only the loader is dismissed; the old default stays and
-						// caraCallback is not called.
+						// On failure the loader is dismissed and the error is shown; the old
+						// default stays and caraCallback is not called.
 						mContext.getViewStackManager().dismissLoadingActivity();
+						mContext.showErrorDialog(error);
 					}
 				});
 			}
