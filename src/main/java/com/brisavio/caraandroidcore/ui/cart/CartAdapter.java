@@ -279,9 +279,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // amounts. For example, 20.00 with a 5.00 gift card shows 15.00.
         double total = currentOrder.localOrderTotal;
         if (paymentManager.hasSceneCard()) {
-            holder.sceneLayout.setVisibility(View.VISIBLE);
-            holder.sceneLayout.setVisibility(View.GONE);
             double sceneTotal = paymentManager.getSceneAmount();
+            holder.sceneLayout.setVisibility(sceneTotal != 0 ? View.VISIBLE : View.GONE);
             holder.sceneTotal.setText(Constants.getPriceNumberFormatNoPlus().format(sceneTotal));
             total = total - sceneTotal;
         } else {
