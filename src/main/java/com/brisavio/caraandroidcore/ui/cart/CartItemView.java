@@ -151,7 +151,7 @@ public class CartItemView extends LinearLayout {
 
         } else {
             productImage.setVisibility(View.VISIBLE);
-            stepper.setVisibility(View.VISIBLE);
+            stepper.setVisibility(orderItem.isEditable() ? View.VISIBLE : View.GONE);
         }
 
         productImage.updateUI(menuItem, orderItem.getStickerNote());
@@ -232,11 +232,6 @@ public class CartItemView extends LinearLayout {
                         }
                     }, currentOrder.orderSetup.getStore().getStoreNumber(), currentOrder.orderSetup.getOrderType());
                 } else {
-                    if (orderItem.getItem().isPizzaBuildable()) {
-                        activity.finish();
-
-                        throw new RuntimeException("blahj");
-                    }
                     Intent editIntent = new Intent(activity, ProductConfigActivity.class);
                     editIntent.putExtra("GUID", anOrderItem.getGuid());
                     editIntent.putExtra("IS EDIT", true);
