@@ -58,6 +58,7 @@ public class RecommendedPagerLayout extends LinearLayout {
 
         // Each call starts a new timer. Its first tick comes after 100 ms, then one every 5
         // seconds.
+        removeTimer();
         timer = new Timer();
         autoRotateTask = new AutoRotateTask();
         timer.schedule(autoRotateTask, 100, 5000);
