@@ -56,6 +56,8 @@ public class RecommendedProductView extends LinearLayout {
 
             boolean addButtonState = typedArray.getBoolean(0, false);
 
+            typedArray.recycle();
+
             if (addButtonState) {
                 addButton.setVisibility(VISIBLE);
             } else {
