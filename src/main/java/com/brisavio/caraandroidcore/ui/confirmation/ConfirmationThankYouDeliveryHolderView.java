@@ -95,7 +95,14 @@ final class ConfirmationThankYouDeliveryHolderView extends RecyclerView.ViewHold
 
                         @Override
                         public void failure(CARAError error) {
-
+                            currentUser.setSubscribe(false);
+                            context.getViewStackManager().dismissLoadingActivity();
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    sendOffers.setChecked(false);
+                                }
+                            });
                         }
                     });
                 }
