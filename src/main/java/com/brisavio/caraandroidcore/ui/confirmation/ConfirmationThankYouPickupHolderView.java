@@ -73,6 +73,8 @@ public final class ConfirmationThankYouPickupHolderView extends RecyclerView.Vie
     private final UserRequestManager userRequestManager;
     private final User currentUser;
     private final WrapContentDraweeView pickUpImage;
+    private Observer<LatLng> locationObserver;
+    private MutableLiveData<LatLng> observedLocation;
 
     ConfirmationThankYouPickupHolderView(View view,
                                          UserRequestManager userRequestManager,
@@ -131,8 +133,11 @@ public final class ConfirmationThankYouPickupHolderView extends RecyclerView.Vie
         if (!currentOrder.orderSetup.isDriveThru()) {
             String imageURL = systemParametersManager.getPickupConfirmationImage();
             if (imageURL.length() != 0) {
+                this.pickUpImage.setVisibility(View.VISIBLE);
                 this.pickUpImage.setImageURI(new HideOnFailure(pickUpImage), imageURL);
             }
+        } else {
+            this.pickUpImage.setVisibility(View.GONE);
         }
 
         sendOffers.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -159,7 +164,14 @@ public final class ConfirmationThankYouPickupHolderView extends RecyclerView.Vie
 
                         @Override
                         public void failure(CARAError error) {
-
+                            baseActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    currentUser.setSubscribe(false);
+                                    sendOffers.setChecked(false);
+                                    baseActivity.getViewStackManager().dismissLoadingActivity();
+                                }
+                            });
                         }
                     });
                 }
@@ -213,14 +225,19 @@ public final class ConfirmationThankYouPickupHolderView extends RecyclerView.Vie
         this.localityLabel.setText(storeAddress.getLocality());
         this.phoneNumberLabel.setText(store.getNonNullPhoneNumber());
 
-        // Observation is tied to baseActivity's lifecycle, and each updateUI call adds another
-        // observer to the same LiveData.
-        location.observe(baseActivity, new Observer<LatLng>() {
+        // Observation is tied to baseActivity's lifecycle; the observer from an earlier updateUI
+        // call is removed before a new one is added.
+        if (observedLocation != null && locationObserver != null) {
+            observedLocation.removeObserver(locationObserver);
+        }
+        locationObserver = new Observer<LatLng>() {
             @Override
             public void onChanged(@Nullable LatLng userLatLng) {
                 updateLocation(userLatLng, store.getAddress());
             }
-        });
+        };
+        observedLocation = location;
+        location.observe(baseActivity, locationObserver);
 
         mapsLink.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,6 +272,7 @@ public final class ConfirmationThankYouPickupHolderView extends RecyclerView.Vie
             });
         } else {
             curbsidePickUpButton.setVisibility(View.GONE);
+            curbsideBlurb.setVisibility(View.GONE);
         }
     }
 
@@ -285,9 +303,11 @@ public final class ConfirmationThankYouPickupHolderView extends RecyclerView.Vie
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.CANADA);
 
-        // NumberFormat.getInstance() follows the device locale; for example, 1234.5 becomes
-        // "1,234.5" under an English locale.
-        String amount = NumberFormat.getInstance().format(order.calculateLocalTotal());
+        // Locale.CANADA with grouping off keeps '.' as the decimal mark; for example, 1234.5
+        // becomes "1234.5" whatever the device locale.
+        NumberFormat amountFormat = NumberFormat.getInstance(Locale.CANADA);
+        amountFormat.setGroupingUsed(false);
+        String amount = Uri.encode(amountFormat.format(order.calculateLocalTotal()));
         String orderTime = "";
         String promiseTime = "";
 
