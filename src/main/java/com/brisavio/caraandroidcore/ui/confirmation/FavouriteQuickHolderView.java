@@ -111,6 +111,8 @@ public final class FavouriteQuickHolderView extends RecyclerView.ViewHolder {
                                                   public void callback(Void object) {
                                                       setFavoriteButton(false);
                                                       currentOrder.isFavourite = false;
+                                                      currentOrder.isQuickOrder = false;
+                                                      quickOrderBox.setChecked(false);
                                                       updateOrderName(currentOrder, "", false, false, favouriteCaraCallback);
                                                   }
                                               }, context.getResources().getString(R.string.un_favourite_order), msg,
@@ -167,6 +169,10 @@ public final class FavouriteQuickHolderView extends RecyclerView.ViewHolder {
         quickOrderBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // The box already matches the order, as when it is cleared after unfavouriting.
+                if (b == currentOrder.isQuickOrder) {
+                    return;
+                }
                 boolean isFavorite = b;
                 String name = "";
                 if (b) {
@@ -210,6 +216,7 @@ public final class FavouriteQuickHolderView extends RecyclerView.ViewHolder {
                     }
                     currentOrder.isQuickOrder = false;
                     currentOrder.isFavourite = false;
+                    setFavoriteButton(false);
                 }
                 // Checking saves the order as both favourite and quick order. Unchecking clears
                 // both.
@@ -269,6 +276,7 @@ public final class FavouriteQuickHolderView extends RecyclerView.ViewHolder {
 
             @Override
             public void failure(CARAError error) {
+                context.getViewStackManager().dismissLoadingActivity();
                 context.showErrorDialog(null, error.getRegularMessage());
             }
         });
@@ -300,6 +308,7 @@ public final class FavouriteQuickHolderView extends RecyclerView.ViewHolder {
 
                 @Override
                 public void failure(CARAError error) {
+                    context.showErrorDialog(null, error.getRegularMessage());
                 }
             });
             setOrderNameRequest.execute();
