@@ -158,6 +158,7 @@ public final class CreditCardAddActivity extends BaseActivity implements View.On
         securityDigitsField.addTextChangedListener(this);
         cardHolderNameField.addTextChangedListener(this);
 
+        submitButton = (BoldButton) view.findViewById(R.id.submit_button);
         final TextView deleteCardView = (RubikLightTextView) view.findViewById(R.id.delete_card);
 
         if(getIntent().getStringExtra("credit_card_guid") != null) {
@@ -297,6 +298,9 @@ public final class CreditCardAddActivity extends BaseActivity implements View.On
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    getViewStackManager().dismissLoadingActivity();
+                    showErrorDialog(null, getResources().getString(R.string.make_sure_your_expiry_year_is_valid));
+                    return;
                 }
 
                 final Tender tender = tenderConstants.getConstantTender(tenderID);
