@@ -125,7 +125,7 @@ public class FormField extends LinearLayout {
             // replaces any earlier filters.
             if (inputType != null) {
                 if ("textPassword".equals(inputType)) {
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     editText.setTransformationMethod(new PasswordTransformationMethod());
                 } else if ("phone".equals(inputType)) {
                     editText.setInputType(InputType.TYPE_CLASS_PHONE);
