@@ -83,7 +83,7 @@ public class FormPasswordField extends LinearLayout {
         textView = containerView.findViewById(R.id.field_name);
         textView.setText(R.string.password);
         editText.setHint(R.string.password);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(new PasswordTransformationMethod());
 
         showPasswordField = containerView.findViewById(R.id.show_password);
