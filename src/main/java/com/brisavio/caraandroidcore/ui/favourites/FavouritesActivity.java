@@ -29,7 +29,7 @@ public final class FavouritesActivity extends BaseAppBarActivity {
                 FragmentManager fragMan = getSupportFragmentManager();
                 FragmentTransaction fragTransaction = fragMan.beginTransaction();
                 // The "favourites" tag lets the fragment be found later with findFragmentByTag.
-                fragTransaction.add(R.id.container, ordersFragment, "favourites");
+                fragTransaction.replace(R.id.container, ordersFragment, "favourites");
                 fragTransaction.commit();
             }
         });
