@@ -80,9 +80,16 @@ public final class CommentActivity extends BaseActivity {
 
                 @Override
                 public void failure(CARAError error) {
-                    // Failure only hides the loader; no message is shown and the typed comment
+                    // Failure hides the loader and shows a message; the typed comment
                     // stays in the field.
                     getViewStackManager().dismissLoadingActivity();
+                    CaraCallback caraCallback = new CaraCallback() {
+                        @Override
+                        public void callback(Object object) {
+                            //do nothing
+                        }
+                    };
+                    showErrorDialog(caraCallback, "Your feedback could not be sent. Please try again.");
                 }
             });
             sendUserFeedbackRequest.execute();
