@@ -62,12 +62,22 @@ public class CreditCardListActivity extends BaseActivity {
         empty.setVisibility(View.GONE);
         creditCardListAdapter = new CreditCardListAdapter(this);
         recyclerView.setAdapter(creditCardListAdapter);
+        creditCardListAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                updateEmptyLayout();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                updateEmptyLayout();
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         creditCardListAdapter.notifyDataSetChanged();
         empty.setText(getResources().getString(R.string.no_ccs_available));
 
-        // The empty state is decided once here; onActivityResult refreshes only the list, not this
-        // layout.
+        // The empty state is decided here and updated whenever the adapter reports a change.
         if(!creditCardManager.hasCards()) {
             emptyLayout.setVisibility(View.VISIBLE);
         }else{
@@ -82,5 +92,10 @@ public class CreditCardListActivity extends BaseActivity {
         // The adapter reads CreditCardManager on every bind, so this picks up cards added on the
         // add screen.
         creditCardListAdapter.notifyDataSetChanged();
+    }
+
+    private void updateEmptyLayout() {
+        View emptyLayout = findViewById(R.id.empty_layout);
+        emptyLayout.setVisibility(creditCardManager.hasCards() ? View.GONE : View.VISIBLE);
     }
 }
