@@ -101,8 +101,8 @@ public final class ProfileActivity extends BaseActivity {
 
     private void logoutAction() {
         Intent intent = new Intent(this, SplashActivity.class);
-        // CLEAR_TOP removes any activities above an existing splash instance in the task.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // NEW_TASK with CLEAR_TASK clears every activity in the task before the splash starts.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         startActivity(intent);
     }
