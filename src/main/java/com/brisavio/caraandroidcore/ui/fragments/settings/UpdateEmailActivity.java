@@ -73,7 +73,7 @@ public final class UpdateEmailActivity extends BaseActivity implements
 
     if (!emailField.getText()
         .toString()
-        .matches("^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,3})$")) {
+        .matches("(?i)^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,})$")) {
 
       showErrorDialog(new CaraCallback() {
                         @Override public void callback(Object response) {
