@@ -61,7 +61,6 @@ public final class UpdateProfileActivity extends BaseActivity implements
         firstNameField.setText(user.getName().getFirst());
         lastNameField.setText(user.getName().getLast());
         phoneNumberField.setText(user.getPrimaryPhone());
-        titleField.setText(user.getName().getTitle());
         phoneExtField.setText(user.getPrimaryPhoneExt());
 
         firstNameField.setOnFocusChangeListener(this);
