@@ -69,7 +69,7 @@ public final class MyProfileHolderView extends RecyclerView.ViewHolder {
         usersName = itemView.findViewById(R.id.name);
         usersPhoneNumber = itemView.findViewById(R.id.phone_number);
         usersEmail = itemView.findViewById(R.id.email_address);
-        CheckBox offersCheckBox = itemView.findViewById(R.id.offers_checkbox);
+        final CheckBox offersCheckBox = itemView.findViewById(R.id.offers_checkbox);
         final CheckBox pushCheckBox = itemView.findViewById(R.id.push_checkbox);
 
         changePasswordLayout.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +117,7 @@ public final class MyProfileHolderView extends RecyclerView.ViewHolder {
                     OldAnalyticsManager.trackEvent("Account Preferences", "Opt In To Emails");
 
                     // The local subscribe flag is set before the request is sent. The failure path
-                    // below only dismisses the loading screen.
+                    // below dismisses the loading screen and clears the flag and the checkbox.
                     context.showLoadingActivity();
                     userManager.setSubscribe(true);
                     userRequestManager.updateCustomerDetailsRequest.updateCustomerDetailsRequest(userManager.getUser(), new APICallback<Void>() {
@@ -132,6 +132,13 @@ public final class MyProfileHolderView extends RecyclerView.ViewHolder {
                         @Override
                         public void failure(CARAError error) {
                             context.getViewStackManager().dismissLoadingActivity();
+                            userManager.setSubscribe(false);
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    offersCheckBox.setChecked(false);
+                                }
+                            });
                         }
                     });
                 }
