@@ -360,6 +360,8 @@ public final class ChooseYourLoginFragment extends BaseFragment {
             }
 
             public void failure(CARAError error) {
+                ChooseYourLoginFragment.this.getCurrentActivity().dismissLoadingActivity();
+                ChooseYourLoginFragment.this.getCurrentActivity().showErrorDialog(null, ChooseYourLoginFragment.this.getString(R.string.having_issues));
             }
         });
     }
