@@ -40,6 +40,7 @@ public final class FTEActivity extends BaseActivity {
                     FTEActivity.this.finish();
                 }
             }, getString(R.string.please_download_from_google_play_store));
+            return;
         }
         getSupportActionBar().hide();
         this.pager = (ViewPager) findViewById(R.id.viewPager);
