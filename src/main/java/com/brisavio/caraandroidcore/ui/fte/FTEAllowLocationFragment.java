@@ -52,6 +52,9 @@ public final class FTEAllowLocationFragment extends BaseFTEFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.location_service_fte_layout, container, false);
+        if (container instanceof ViewPager) {
+            setPager((ViewPager) container);
+        }
 
         Button maybeLaterButton = (Button) view.findViewById(R.id.maybe_later_button);
         Button allowLocationButton = (Button) view.findViewById(R.id.allow_location);
