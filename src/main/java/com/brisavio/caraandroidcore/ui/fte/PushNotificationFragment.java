@@ -1,6 +1,7 @@
 package com.brisavio.caraandroidcore.ui.fte;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +24,15 @@ public final class PushNotificationFragment extends BaseFTEFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRetainInstance(true);
+        setRetainInstance(false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.notification_fte_layout, container, false);
+        if (container instanceof ViewPager) {
+            setPager((ViewPager) container);
+        }
         Button maybeLaterButton = (Button) view.findViewById(R.id.maybe_later_button);
         Button getNotifiedButton = (Button) view.findViewById(R.id.get_notified);
 
