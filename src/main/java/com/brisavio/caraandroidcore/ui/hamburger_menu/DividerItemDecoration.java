@@ -24,7 +24,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        if (params.getViewAdapterPosition() < state.getItemCount()) {
+        if (params.getViewAdapterPosition() < state.getItemCount() - 1) {
             // Reserves space below the item equal to the truncated stroke width, for example 6px,
             // for the divider to sit in.
             outRect.set(0, 0, 0, (int) mPaint.getStrokeWidth());
@@ -40,13 +40,12 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int strokeCentering = (int) (mPaint.getStrokeWidth() / 2);
         final int childCount = parent.getChildCount();
 
-        // Draw the bottom dividers, skipping the last child
-        for (int i = 0; i < childCount - 1; i++) {
+        // Draw the bottom dividers, skipping the last adapter item
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Skipping the last child skips the last visible child, which is not always the last
-            // adapter item.
-            if (params.getViewAdapterPosition() < state.getItemCount()) {
+            // Only the last adapter item is skipped, which is not always the last visible child.
+            if (params.getViewAdapterPosition() < state.getItemCount() - 1) {
                 final int top = child.getBottom() + strokeCentering;
                 // The 20 inset on each side is in raw pixels, not dp, so it looks narrower on
                 // denser screens.
