@@ -85,11 +85,13 @@ public final class MainActivity extends BaseAppBarActivity {
 
         View orderDetailsContainer = findViewById(R.id.order_details_layout);
         boolean showOrderSetup = getResources().getBoolean(R.bool.brand_showOrderSetup);
+        if (showOrderSetup) {
+            // Controls the display of the orderDetails container
+            orderDetailsContainer.setVisibility(View.VISIBLE);
+        }
         // Added only on first creation: after a recreate the fragment manager restores the
         // fragment itself, and adding it again would stack a second copy.
         if (showOrderSetup && savedInstanceState == null) {
-            // Controls the display of the orderDetails container
-            orderDetailsContainer.setVisibility(View.VISIBLE);
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction orderFragmentTransaction = manager.beginTransaction();
             OrderDetailsFragment orderDetailsFragment = new OrderDetailsFragment();
@@ -110,7 +112,9 @@ public final class MainActivity extends BaseAppBarActivity {
         toggle.syncState();
 
         // Runs after the drawer is set up, because every branch closes the drawer.
-        checkForDeepLinks();
+        if (savedInstanceState == null) {
+            checkForDeepLinks();
+        }
 
         showPopup();
     }
