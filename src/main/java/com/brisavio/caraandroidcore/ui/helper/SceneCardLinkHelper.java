@@ -101,7 +101,7 @@ public class SceneCardLinkHelper {
     }
 
     private static void openSceneEnrollmentPage(Activity context) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scene.ca/enrollmentprofile.aspx?refcode=WSEP1E&amp;lan=en&amp;card=blackcard&amp;gclid=CJ2W5JXAuc4CFQ6OaQodugUHuA"));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.scene.ca/enrollmentprofile.aspx?refcode=WSEP1E&lan=en&card=blackcard&gclid=CJ2W5JXAuc4CFQ6OaQodugUHuA"));
         context.startActivity(browserIntent);
     }
 }
