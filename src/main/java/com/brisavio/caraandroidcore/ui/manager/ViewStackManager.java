@@ -39,6 +39,7 @@ import java.util.Date;
 public class ViewStackManager {
 
     private LoadingActivity loadingActivity;
+    private int loadingRequest;
     private PickerActivity pickerActivity;
     private DateTimeDialogFragment dateTimeActivity;
 
@@ -62,18 +63,25 @@ public class ViewStackManager {
 
         // Dismisses any earlier overlay first, so at most one is referenced at a time.
         dismissLoadingActivity();
+        final int request = ++loadingRequest;
 
         // Dialogs must be created on the UI thread. If the caller is already on it, the runnable
         // runs immediately.
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loadingActivity = LoadingActivity.show(context);
+                synchronized (ViewStackManager.this) {
+                    if (request != loadingRequest) {
+                        return;
+                    }
+                    loadingActivity = LoadingActivity.show(context);
+                }
             }
         });
     }
 
     public synchronized void dismissLoadingActivity() {
+        loadingRequest++;
 
         if (loadingActivity != null) {
             try{
