@@ -133,14 +133,16 @@ public class DateTimeDialogFragment extends DialogFragment {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-	// If no slots are left today, the dialog moves to midnight tomorrow and recomputes. Only day
-	// is refreshed, so the picker opens on the new day of the month.
+	// If no slots are left today, the dialog moves to midnight tomorrow and recomputes. Day, month
+	// and year are refreshed, so the picker opens on the new day.
 	if (this.timeOptions.size() == 0) {
             calendar.add(Calendar.DAY_OF_MONTH,1);
             calendar.set(Calendar.HOUR_OF_DAY,0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             day = calendar.get(Calendar.DAY_OF_MONTH);
+            month = calendar.get(Calendar.MONTH);
+            year = calendar.get(Calendar.YEAR);
             this.selectedOrderDate = calendar.getTime();
             this.selectedOption = this.selectedOrderDate;
             timeOptions = getTimeOptions(selectedOrderDate, orderSetup, this.addLeadTime, this.store);
@@ -212,7 +214,7 @@ public class DateTimeDialogFragment extends DialogFragment {
                 Calendar tempCal = Calendar.getInstance();
                 tempCal.setTime(minDate);
                 tempCal.add(Calendar.DAY_OF_WEEK, 1);
-                tempCal.set(Calendar.HOUR, 0);
+                tempCal.set(Calendar.HOUR_OF_DAY, 0);
                 tempCal.set(Calendar.MINUTE, 0);
                 tempCal.set(Calendar.SECOND, 0);
                 minDate = tempCal.getTime();
