@@ -1,5 +1,6 @@
 package com.brisavio.caraandroidcore.ui.manager.feedback;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
@@ -114,17 +115,20 @@ public class FeedbackStep1Dialog extends DialogFragment {
      * and host activity.
      */
     private class YesCaraCallback implements CaraCallback {
+        // Captured on creation, while this dialog is still attached to its host activity.
+        private final Activity activity = getActivity();
+
         @Override
         public void callback(Object object) {
             // Set before launching the store so a user who chose to rate is not prompted again.
             dataManager.setHideRatingDialog(true);
-            String packageName = getActivity().getPackageName();
+            String packageName = activity.getPackageName();
             // Open the store app, falling back to the web page when no store app is installed
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW,
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW,
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         }
