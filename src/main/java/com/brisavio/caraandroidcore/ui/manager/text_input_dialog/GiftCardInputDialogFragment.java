@@ -107,7 +107,7 @@ public class GiftCardInputDialogFragment extends DialogFragment {
         } else if (keyboardType != null && keyboardType.equals("password")) {
             // Masks the typed characters of the code field in the password case.
             couponCodeEditText.setTransformationMethod(new PasswordTransformationMethod());
-            couponCodeEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            couponCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             couponCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
