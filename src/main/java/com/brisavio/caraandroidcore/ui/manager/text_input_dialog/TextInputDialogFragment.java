@@ -98,7 +98,7 @@ public class TextInputDialogFragment extends DialogFragment {
         if (keyboardType != null && keyboardType.equals("numeric")) {
             couponCodeEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (keyboardType != null && keyboardType.equals("password")) {
-            couponCodeEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            couponCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             couponCodeEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         }
