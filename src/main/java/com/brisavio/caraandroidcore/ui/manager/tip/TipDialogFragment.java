@@ -71,7 +71,13 @@ public class TipDialogFragment extends DialogFragment {
                     ((PaymentActivity) getActivity()).showErrorDialog(null, getResources().getString(R.string.please_enter_a_valid_tip_amount));
                 } else {
                     // The "$" prefix is stripped before parsing, so "$2.50" becomes 2.5.
-                    Double tip = Double.parseDouble(tipEditText.getText().toString().replace("$", ""));
+                    Double tip;
+                    try {
+                        tip = Double.parseDouble(tipEditText.getText().toString().replace("$", ""));
+                    } catch (NumberFormatException e) {
+                        ((PaymentActivity) getActivity()).showErrorDialog(null, getResources().getString(R.string.please_enter_a_valid_tip_amount));
+                        return;
+                    }
                     if (caraCallback != null) {
                         caraCallback.callback(tip);
                     }
