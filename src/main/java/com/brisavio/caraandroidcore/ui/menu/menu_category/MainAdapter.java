@@ -209,10 +209,10 @@ public final class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * The count is pager plus quick menu plus categories. With 5 categories and quick orders it
-     * gives 7. Without quick orders it gives 6, or 0 when there are no categories.
+     * gives 7. Without quick orders it gives 6. It gives 0 whenever there are no categories.
      */
     private int getAdapterSize() {
-        if (quickOrderItems.size() > 0) {
+        if (quickOrderItems.size() > 0 && menuCategoryList.size() > 0) {
             return menuCategoryList.size() + 2;
         } else {
             if (menuCategoryList.size() == 0) {
