@@ -24,10 +24,11 @@ public final class MenuCategoryHolderView extends RecyclerView.ViewHolder {
 
 	public void updateUI(MenuCategory menuCategory) {
 		categoryName.setText(menuCategory.getCategoryName());
-		// getImagePath must not return null. An empty path skips loading, so a recycled row keeps
-		// the image it last showed.
+		// getImagePath must not return null. An empty path clears the image the row last showed.
 		if(!(menuCategory.getImagePath().length() <= 0)){
 			categoryImage.setImageURI(menuCategory.getImagePath());
+		} else {
+			categoryImage.setImageURI((String) null);
 		}
 
 	}
