@@ -59,6 +59,7 @@ public final class QuickMenuIcon extends LinearLayout {
         // index 1 holds the icon image, index 0 the icon name
         Drawable source = a.getDrawable(1);
         String text = a.getString(0);
+        a.recycle();
         iconName.setText(text);
         iconImage.setImageDrawable(source);
     }
