@@ -163,6 +163,12 @@ public final class MenuItemActivity extends BaseAppBarActivity {
 			public void failure(CARAError error) {
 				MenuItemActivity.this.getViewStackManager().dismissLoadingActivity();
 				MenuItemActivity.this.showErrorDialog(null, error.getMessage());
+				MenuItemActivity.this.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						MenuItemActivity.this.running = false;
+					}
+				});
 			}
 		};
 
