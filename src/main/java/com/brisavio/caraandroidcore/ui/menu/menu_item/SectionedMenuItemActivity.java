@@ -179,8 +179,8 @@ public final class SectionedMenuItemActivity extends BaseAppBarActivity {
 	}
 
 	public void updateProducts() {
-		// Calls made while a fetch is in flight are dropped. running is cleared at the end of the
-		// success runnable, on the UI thread.
+		// Calls made while a fetch is in flight are dropped. running is cleared when the fetch
+		// succeeds or fails.
 		if (this.running) {
 			return;
 		}
@@ -350,6 +350,11 @@ public final class SectionedMenuItemActivity extends BaseAppBarActivity {
 		 */
 		private final Activity context;
 
+		/**
+		 * The category that was current when this fetch was started.
+		 */
+		private final MenuCategory category = SectionedMenuItemActivity.this.currentMenuCategory;
+
 		ArrayListAPICallback(Activity context) {
 			this.context = context;
 		}
@@ -361,6 +366,7 @@ public final class SectionedMenuItemActivity extends BaseAppBarActivity {
 
 		@Override
 		public void failure(CARAError error) {
+			SectionedMenuItemActivity.this.running = false;
 			SectionedMenuItemActivity.this.showErrorDialog(null, error.getMessage());
 		}
 
@@ -373,6 +379,13 @@ public final class SectionedMenuItemActivity extends BaseAppBarActivity {
 
 			@Override
 			public void run() {
+				// The category changed while this fetch ran, so fetch the current one instead.
+				if (ArrayListAPICallback.this.category != SectionedMenuItemActivity.this.currentMenuCategory) {
+					SectionedMenuItemActivity.this.running = false;
+					SectionedMenuItemActivity.this.updateProducts();
+					return;
+				}
+
 				// If the response is 0, show the empty layout
 				if ((SectionedMenuItemActivity.this.emptyLayout != null) && (SectionedMenuItemActivity.this.expandableListView != null)) {
 					// Both views must exist. Otherwise visibility is left as it is and only the
