@@ -19,6 +19,7 @@ import com.brisavio.caraandroidcore.ui.menu.menu_item.SectionedMenuItemViewHolde
 import com.brisavio.harveys.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,8 +189,9 @@ public class SectionedMenuItemsAdapter extends BaseExpandableListAdapter {
         }
 
         Button customizeButton = (Button) convertView.findViewById(R.id.customize_button);
-        // Overwrites any earlier button at this position. Entries are never removed, and one
-        // recycled Button can sit under several keys.
+        // Overwrites any earlier button at this position. A recycled Button is first removed from
+        // the key of the row it showed before, so it sits under one key only.
+        buttons.values().removeAll(Collections.singleton(customizeButton));
         buttons.put(getButtonKey(groupPosition, childPosition), customizeButton);
 
         // The last child hides its divider and every other child shows it again, because views are
@@ -225,6 +227,7 @@ public class SectionedMenuItemsAdapter extends BaseExpandableListAdapter {
     public void setMenuCategory(MenuCategory menuCategory) {
         this.menuCategory = menuCategory;
         this.groupId++;
+        buttons.clear();
         notifyDataSetInvalidated();
         notifyDataSetChanged();
     }
