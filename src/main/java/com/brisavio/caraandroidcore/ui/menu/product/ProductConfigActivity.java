@@ -133,7 +133,8 @@ public final class ProductConfigActivity extends BaseAppBarActivity {
 
             // Otherwise the fragment tagged "current" in setupFragment gets the back press first.
             // Returning true means it consumed the press.
-            if (!((BaseFragment) getSupportFragmentManager().findFragmentByTag("current")).onBackPressesd()) {
+            BaseFragment current = (BaseFragment) getSupportFragmentManager().findFragmentByTag("current");
+            if (current == null || !current.onBackPressesd()) {
                 super.onBackPressed();
             }
         }
