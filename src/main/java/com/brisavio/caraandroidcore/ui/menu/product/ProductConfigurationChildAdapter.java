@@ -134,10 +134,8 @@ public class ProductConfigurationChildAdapter extends RecyclerView.Adapter<Produ
     @Override
     public void onBindViewHolder(ProductConfigurationHolderView holder, int position) {
         final ConfigurationOption configOption = model.getChild(group, position);
-        if (configOption.isSelected) {
-            holder.getRadioButton().setActivated(true);
-            holder.showCheckMark(true);
-        }
+        holder.getRadioButton().setActivated(configOption.isSelected);
+        holder.showCheckMark(configOption.isSelected);
         holder.itemView.setOnClickListener(new ConfigOptionOnClick(configOption));
         holder.updateUI(configOption, model.showCalories(), model.showPrice());
     }
