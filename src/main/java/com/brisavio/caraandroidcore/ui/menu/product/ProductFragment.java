@@ -479,7 +479,8 @@ public class ProductFragment extends BaseFragment {
 
             // An item that is already in the order is replaced in place. A new item from a coupon
             // is linked to the coupon's product before it is added.
-            if (currentOrderManager.getCurrentOrder().hasItem(orderItem)) {
+            boolean replaced = currentOrderManager.getCurrentOrder().hasItem(orderItem);
+            if (replaced) {
                 // if it is the exact same item then we are going to replace it.
                 currentOrderManager.getCurrentOrder().replaceMenuItem(orderItem);
             } else {
@@ -490,8 +491,9 @@ public class ProductFragment extends BaseFragment {
                 currentOrderManager.addItem(orderItem);
             }
             // A coupon with a discount product also adds a separate, non-editable discount line.
-            // It is linked to this item's product ID and runs after either branch above.
-            if (model.hasCoupon() && model.getCoupon().getDiscountProduct() != null) {
+            // It is linked to this item's product ID and is added only when the item was not
+            // replaced.
+            if (!replaced && model.hasCoupon() && model.getCoupon().getDiscountProduct() != null) {
                 OrderItem discountProductItem = new OrderItem(model.getCoupon().getDiscount());
                 discountProductItem.setEditable(false);
                 discountProductItem.setCoupon(model.getCoupon());
@@ -793,6 +795,6 @@ public class ProductFragment extends BaseFragment {
     }
 
     private boolean aboveMaxProductQuantity(Integer quantity) {
-        return quantity > 9999;
+        return quantity > 99;
     }
 }
