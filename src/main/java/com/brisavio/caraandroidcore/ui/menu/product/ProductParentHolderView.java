@@ -38,11 +38,13 @@ class ProductParentHolderView {
             arrowLabel.setText(resources.getString(R.string.down_arrow));
         }
         // The summary label is only made visible and filled when there are selections. Otherwise
-        // it is left as it was.
+        // it is hidden.
         if (group.hasSelections) {
             configurationChoosenLabel.setVisibility(View.VISIBLE);
             final String descriptionForConfiguration = group.descriptionForConfiguration;
             configurationChoosenLabel.setText(descriptionForConfiguration);
+        } else {
+            configurationChoosenLabel.setVisibility(View.GONE);
         }
     }
 }
