@@ -12,6 +12,7 @@ import com.brisavio.harveys.R;
 import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -54,6 +55,11 @@ public class BurgerBuilderManager {
     }
 
     void addToppingListeners(ToppingListener toppingListenerSubscriber) {
+        for (Iterator<ToppingListener> iterator = toppingListeners.iterator(); iterator.hasNext(); ) {
+            if (iterator.next().getClass() == toppingListenerSubscriber.getClass()) {
+                iterator.remove();
+            }
+        }
         toppingListeners.add(toppingListenerSubscriber);
     }
 
@@ -148,14 +154,15 @@ public class BurgerBuilderManager {
         final MenuConfiguration menuConfiguration = burgerProduct.getItem().getConfigurations().get(burgerTopping.getGroupPosition());
         if (!selections.containsKey(selectionKey) && menuConfiguration != null) {
             selections.put(selectionKey, new OrderSelection(menuConfiguration));
-        } else {
+        } else if (menuConfiguration == null) {
             MenuItem menuItem = burgerTopping.getToppingContainerOrderItem().getItem();
             final String errMessage ="Either selection doesn't contain key: " + selectionKey + " or configuration is null: " + menuConfiguration;
             Crashlytics.log(menuItem.getName() + menuItem.getProductID() +  errMessage);
         }
-        // Runs on both branches, so each call adds one more copy of the container item under the
-        // key.
-        selections.get(selectionKey).add(burgerTopping.getToppingContainerOrderItem());
+        // Runs on both branches, but the container item is added under the key only once.
+        if (!selections.get(selectionKey).getSelections().contains(burgerTopping.getToppingContainerOrderItem())) {
+            selections.get(selectionKey).add(burgerTopping.getToppingContainerOrderItem());
+        }
     }
 
     // This should only happen if the item is being deleted.
