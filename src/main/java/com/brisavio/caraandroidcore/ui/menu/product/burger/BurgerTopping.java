@@ -132,8 +132,10 @@ public class BurgerTopping {
      */
     Optional<MenuItem> getDefaultVariant() {
         Optional<MenuItem> variantOption = getVariantByVolume(2);
+        variantIndex = 2;
         if (!variantOption.isPresent()) {
             variantOption = getVariantByVolume(0);
+            variantIndex = 0;
         }
         if (!variantOption.isPresent()) {
             try {
@@ -145,7 +147,6 @@ public class BurgerTopping {
             }
 
         }
-        variantIndex = 2;
         return variantOption;
     }
 
