@@ -146,7 +146,7 @@ public class CanvasBurgerView extends BurgerView {
       totalHeight = totalHeight + crownBitmap.getHeight();
     }
 
-    return canvas.getHeight() - totalHeight;
+    return canvas.getHeight() - (int) (totalHeight * scale);
   }
 
   private void constrainedRedraw(Canvas canvas) {
@@ -363,7 +363,7 @@ public class CanvasBurgerView extends BurgerView {
     @Override protected void onNewResultImpl(Bitmap bitmap) {
       // Null results are ignored, so any earlier bitmap for this sequence stays.
       if (bitmap != null) {
-        bitmaps.put(sequence, bitmap);
+        bitmaps.put(sequence, Bitmap.createBitmap(bitmap));
         postMyInvalidateRunnable();
       }
     }
@@ -378,7 +378,7 @@ public class CanvasBurgerView extends BurgerView {
       // The pipeline's bitmap is only valid during this callback, so a bitmap created from it is
       // kept.
       pattyBitmap = Bitmap.createBitmap(bitmap);
-      CanvasBurgerView.this.invalidate();
+      postMyInvalidateRunnable();
     }
 
     @Override protected void onFailureImpl(
@@ -389,7 +389,7 @@ public class CanvasBurgerView extends BurgerView {
   private class HeelBitmapSubscriber extends BaseBitmapDataSubscriber {
     @Override protected void onNewResultImpl(Bitmap bitmap) {
       heelBitmap = Bitmap.createBitmap(bitmap);
-      CanvasBurgerView.this.invalidate();
+      postMyInvalidateRunnable();
     }
 
     @Override protected void onFailureImpl(
