@@ -48,6 +48,7 @@ public class NutritionTagView extends LinearLayout {
         removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (String tag : menuItem.getTagList().split(",")) {
+            if (tag.trim().isEmpty()) continue;
             WrapContentDraweeView tagView = (WrapContentDraweeView) inflater.inflate(R.layout.nutrition_tag_item, this, false);
             tagView.setImageURI(imagePathHelper.getNutritionTag(tag.trim()));
             addView(tagView);
