@@ -159,7 +159,7 @@ public class OrderSetupActivity extends BaseActivity {
                     Logger.debug("entering on failure");
                     // A resolvable failure shows the system location settings dialog. Its result
                     // arrives in onActivityResult as request 22, which reloads stores. If the
-                    // dialog cannot be sent, stores load at once.
+                    // dialog cannot be sent, or the failure is not resolvable, stores load at once.
                     if (e instanceof ResolvableApiException) {
                         try {
                             ResolvableApiException resolvable = (ResolvableApiException) e;
@@ -168,6 +168,8 @@ public class OrderSetupActivity extends BaseActivity {
                         } catch (IntentSender.SendIntentException e2) {
                             getShortStores();
                         }
+                    } else {
+                        getShortStores();
                     }
                 }
             });
@@ -471,7 +473,7 @@ public class OrderSetupActivity extends BaseActivity {
 
     /**
      * The order is sent to the server with its current date and the selected store. Local checks
-     * and saving happen only after success, and failure is only logged.
+     * and saving happen only after success, and failure is logged and shown in an error dialog.
      */
     private class SaveOrderSetupOnClick implements View.OnClickListener {
         @Override
@@ -486,6 +488,7 @@ public class OrderSetupActivity extends BaseActivity {
                 @Override
                 public void failure(@Nullable CARAError error) {
                     Logger.debug("update order failed");
+                    showErrorDialog(null, getString(R.string.no_internet));
                 }
             }, currentOrderManager.getCurrentOrder().getOrderDate(), model.getSelectedStore().getValue());
 
