@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import com.brisavio.caraandroidcore.models.Store;
 import com.brisavio.harveys.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows at most four stores from a list of LiveData. A row becomes clickable only once its store
@@ -24,6 +27,7 @@ class OrderSetupAdapter extends RecyclerView.Adapter<OrderSetupStoreHolderView> 
 
     private final FragmentActivity context;
     private final List<LiveData<Store>> stores = new ArrayList<>();
+    private final Map<OrderSetupStoreHolderView, Pair<LiveData<Store>, Observer<Store>>> observers = new HashMap<>();
     private final OrderSetupViewModel orderSetupViewModel;
 
     OrderSetupAdapter(FragmentActivity context, OrderSetupViewModel orderSetupViewModel) {
@@ -36,9 +40,9 @@ class OrderSetupAdapter extends RecyclerView.Adapter<OrderSetupStoreHolderView> 
 
     @Override
     public OrderSetupStoreHolderView onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the item root's layout params from XML are not
-        // applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.order_setup_address_item, null);
+        // Inflating with the parent (without attaching) means the item root's layout params from
+        // XML are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.order_setup_address_item, parent, false);
 
         OrderSetupStoreHolderView holderView = new OrderSetupStoreHolderView(view);
 
@@ -59,7 +63,10 @@ class OrderSetupAdapter extends RecyclerView.Adapter<OrderSetupStoreHolderView> 
 
     private void update(OrderSetupStoreHolderView holder, int position) {
         LiveData<Store> storeLiveData = stores.get(position);
-
+        Pair<LiveData<Store>, Observer<Store>> previous = observers.remove(holder);
+        if (previous != null) {
+            previous.first.removeObserver(previous.second);
+        }
 
         // Only detailed stores are bound at once. Otherwise the row waits for the next value and
         // its click listener is cleared meanwhile.
@@ -76,18 +83,24 @@ class OrderSetupAdapter extends RecyclerView.Adapter<OrderSetupStoreHolderView> 
     }
 
     /**
-     * The observer removes itself after the first value, whether or not that store is detailed.
+     * The observer removes itself after the first detailed store value.
      */
     private void observerLiveDataOnce(final OrderSetupStoreHolderView holderView, final LiveData<Store> liveData) {
-        liveData.observe(context, new Observer<Store>() {
+        Observer<Store> observer = new Observer<Store>() {
             @Override
             public void onChanged(@Nullable Store store) {
+                if (store == null || !store.isDetailed()) {
+                    return;
+                }
 
                 holderView.updateUi2(store, context, orderSetupViewModel.isSelectedStore(liveData.getValue()));
                 holderView.itemView.setOnClickListener(new StoreOnclick(liveData));
                 liveData.removeObserver(this);
+                observers.remove(holderView);
             }
-        });
+        };
+        observers.put(holderView, new Pair<LiveData<Store>, Observer<Store>>(liveData, observer));
+        liveData.observe(context, observer);
     }
 
     @Override
