@@ -48,14 +48,17 @@ final class OrderSetupStoreHolderView extends RecyclerView.ViewHolder {
             usageTypeLabel.setVisibility(View.GONE);
 
         String storeAddress = a_store.getAddress().getFullStreetAddress();
-        // Text starting with "null" after trimming is not set, so the label keeps whatever text it
-        // held before.
+        // Text starting with "null" after trimming is not set, so the label is cleared instead.
         if (!storeAddress.trim().startsWith("null"))
             addressNameLabel.setText(storeAddress);
+        else
+            addressNameLabel.setText("");
 
         String storeLocality = a_store.getAddress().getOrderSetupLocality();
         if (!storeLocality.trim().startsWith("null"))
             localityLabel.setText(storeLocality);
+        else
+            localityLabel.setText("");
 
         distanceLabel.setVisibility(View.VISIBLE);
         distanceLabel.setText(a_store.getDistanceString());
