@@ -28,13 +28,15 @@ public class StoreSortByDistance implements Comparator<Store> {
     @Override
     public int compare(Store a_s1, Store a_s2) {
 
-        // Null stores sort last. A second store without an address also sorts after the first.
+        // Null stores sort last. A store without an address sorts after one with an address.
         if (a_s1 == null && a_s2 == null)
             return 0;
         if (a_s1 == null)
             return 1;
-        if (a_s2 == null || a_s2.getAddress() == null)
+        if (a_s2 == null || (a_s2.getAddress() == null && a_s1.getAddress() != null))
             return -1;
+        if (a_s1.getAddress() == null && a_s2.getAddress() != null)
+            return 1;
 
         if (a_s1.getStoreNumber() == selectedStoreNumber)
             return -1;
