@@ -21,6 +21,10 @@ public final class OrderHistoryActivity extends BaseAppBarActivity {
         setTitle(R.string.order_history);
         showCloseButton();
 
+        ordersFragment = (OrdersFragment) getSupportFragmentManager().findFragmentByTag("history");
+        if (ordersFragment != null) {
+            return;
+        }
         ordersFragment = OrdersFragment.newInstance(this, false);
 
         // onCreate already runs on the UI thread, so runOnUiThread runs this block at once, before
