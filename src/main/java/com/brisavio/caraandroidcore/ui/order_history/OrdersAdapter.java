@@ -135,9 +135,8 @@ public final class OrdersAdapter extends BaseExpandableListAdapter {
             holder.dateLabel.setText(LocalizedDateHelper.getOrderPlacedOnDateString(order.getOrderDate()));
         }
 
-        // The arrow flips each time this row view is bound. The isExpanded argument is not
-        // consulted.
-        holder.isExpanded = !holder.isExpanded;
+        // The arrow follows the group's current expansion state on every bind.
+        holder.isExpanded = isExpanded;
         holder.rotateArrow();
 
         return convertView;
