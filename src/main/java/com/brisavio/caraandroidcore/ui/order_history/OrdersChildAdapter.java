@@ -368,7 +368,7 @@ public class OrdersChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 if (systemParametersManager.hasTreatDeliveryHoursAsDriveThrough()) {
                     orderType = context.getResources().getString(R.string.drive_thru);
-                    address = orderSetup.getStore().getAddress().getFullStreetAddress();
+                    address = storeAddress != null ? storeAddress.getFullStreetAddress() : "";
                 } else {
                     DeliveryAddress address1 = orderSetup.getDeliveryAddress();
 
