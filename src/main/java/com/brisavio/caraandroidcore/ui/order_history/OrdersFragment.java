@@ -49,6 +49,18 @@ public final class OrdersFragment extends BaseFragment {
   }
 
   @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    context = activity;
+  }
+
+  @Override
+  public void onDetach() {
+    super.onDetach();
+    context = null;
+  }
+
+  @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.orders_fragment_layout, container, false);
 
