@@ -69,6 +69,8 @@ public class ChildSelectPaymentViewHolder{
             ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
             icon.setVisibility(View.VISIBLE);
             icon.setImageResource(child.getIcon());
+        } else {
+            convertView.findViewById(R.id.icon).setVisibility(View.GONE);
         }
 
         RadioButton radioButton = (RadioButton) convertView.findViewById(R.id.radio);
@@ -167,8 +169,12 @@ public class ChildSelectPaymentViewHolder{
         inputVisiblePosition = child;
         EditText editText = (EditText) view.findViewById(R.id.card_edit_text);
         editText.setVisibility(View.VISIBLE);
+        Object oldWatcher = editText.getTag(R.id.card_edit_text);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(model.getTempCardNumber());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 
@@ -180,7 +186,9 @@ public class ChildSelectPaymentViewHolder{
                                       int count) {
                 model.setTempCardNumber(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.card_edit_text, watcher);
 
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
