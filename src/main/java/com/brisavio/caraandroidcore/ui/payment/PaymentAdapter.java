@@ -380,9 +380,9 @@ public final class PaymentAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void success(final GiftCard response) {
-            // The success event carries the card number, while the failure event below carries the
+            // The success event carries no card details, while the failure event below carries the
             // error message.
-            OldAnalyticsManager.trackEvent("Payment", "Gift Card Entered - Success", cardNumber);
+            OldAnalyticsManager.trackEvent("Payment", "Gift Card Entered - Success", "");
             User user = userManager.getUser();
             // A signed-in user's card is first saved to their account, then the balance response
             // is added locally. A guest's card only goes into the local list.
@@ -427,6 +427,7 @@ public final class PaymentAdapter extends BaseExpandableListAdapter {
                             public void failure(CARAError error) {
                                 // ZERO_BALANCE_CARD shows the server's message. Any other error
                                 // code shows the generic invalid card text.
+                                activity.getViewStackManager().dismissLoadingActivity();
                                 if (error.getErrorCode().equalsIgnoreCase("ZERO_BALANCE_CARD")) {
                                     activity.showErrorDialog(null, error.getMessage());
                                 } else {
