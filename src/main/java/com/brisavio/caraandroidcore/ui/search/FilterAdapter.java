@@ -33,6 +33,7 @@ final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The row label and VegetarianHolderView's name check both use the localized veg_only string.
      */
     private final Allergen vegAllergen;
+    private int calories;
 
     FilterAdapter(Activity context, ArrayList<Allergen> filterList, CaraCallback<Integer> calorieCaraCallback, CaraCallback<ArrayList<Allergen>> filterCaraCallback, CaraCallback<Boolean> vegCaraCallback, CaraCallback<Boolean> resetCaraCallback){
         this.filterList = filterList;
@@ -67,9 +68,9 @@ final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The header row has no branch here; its reset listener is set once in its constructor.
         if (holder instanceof CaloriesHolderView){
             CaloriesHolderView caloriesHolderView = (CaloriesHolderView) holder;
-            // Each bind sets the slider back to 0. If the value changes, the listener fires and
-            // sends 0 to the calorie callback.
-            caloriesHolderView.calorieSeeker.setProgress(0);
+            // Each bind sets the slider to the last chosen value. If the value changes, the listener
+            // fires and sends that value to the calorie callback.
+            caloriesHolderView.calorieSeeker.setProgress(calories);
         } else if (holder instanceof FilterOptionsHeaderHolderView){
             FilterOptionsHeaderHolderView headerHolderView = (FilterOptionsHeaderHolderView) holder;
             headerHolderView.updateUI();
@@ -127,6 +128,7 @@ final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Sends raw progress from 0 to 2000, including changes made in code, because
                     // fromUser is not checked.
+                    calories = progress;
                     updateCalories(progress);
                     if (calorieCaraCallback != null){
                         calorieCaraCallback.callback(progress);
@@ -256,6 +258,7 @@ final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Only the list is cleared. The selected flags on Allergen objects and the row
                     // views are not touched here.
                     selectedFilters.clear();
+                    calories = 0;
                     if (resetCaraCallback != null){
                         resetCaraCallback.callback(true);
                     }
