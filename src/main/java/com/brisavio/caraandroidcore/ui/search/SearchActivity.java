@@ -205,7 +205,7 @@ public final class SearchActivity extends BaseActivity implements SearchListener
 	/**
 	 * For example, 500 calories plus vegetarian plus two allergens gives the filters prefix
 	 * followed by four parts, each ending in "; ", including the last. If no filter is set, the
-	 * label and row are left as they were; only the clear callback hides them.
+	 * label is cleared and the row is hidden.
 	 */
 	private void buildFilterList() {
 		String filters = "";
@@ -229,6 +229,9 @@ public final class SearchActivity extends BaseActivity implements SearchListener
 			filters = getString(R.string.filters) + " " + filters;
 			filterOptionsLabel.setText(filters);
 			filterLayout.setVisibility(View.VISIBLE);
+		} else {
+			filterOptionsLabel.setText("");
+			filterLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -266,8 +269,7 @@ public final class SearchActivity extends BaseActivity implements SearchListener
 	}
 
 	/**
-	 * Only values above 0 count as an active filter in buildFilterList. Preload, clear and text
-	 * searches all pass 0.
+	 * Only values above 0 count as an active filter in buildFilterList. Preload and clear pass 0.
 	 */
 	public void onSearch(int calories) {
 		this.calories = calories;
@@ -318,7 +320,7 @@ public final class SearchActivity extends BaseActivity implements SearchListener
 	 */
 	public void buildSearchHeader(String type, SearchListener listener, boolean isWhite) {
 		// Empty text arrives as null. It is stored, but the shown results are left unchanged.
-		// Non-empty text runs onSearch(0), which also resets the calorie filter to 0.
+		// Non-empty text reruns the search with the current calorie limit.
 		final CaraCallback<String> searchCaraCallback = new CaraCallback<String>() {
 			@Override
 			public void callback(String object) {
@@ -328,7 +330,7 @@ public final class SearchActivity extends BaseActivity implements SearchListener
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								onSearch(0);
+								onSearch(calories);
 							}
 						});
 					}
