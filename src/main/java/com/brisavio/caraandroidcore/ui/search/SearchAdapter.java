@@ -77,6 +77,8 @@ final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 			if (menuItem.getImagePath().length() > 0) {
 				productImage.setImageURI(menuItem.getImagePath());
+			} else {
+				productImage.setImageURI((String) null);
 			}
 
 			itemView.setOnClickListener(new View.OnClickListener() {
@@ -136,6 +138,9 @@ final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 	@Override
 	public int getItemCount() {
+		if (menuItems == null || menuItems.size() == 0) {
+			return 1;
+		}
 		return menuItems.size();
 	}
 }
