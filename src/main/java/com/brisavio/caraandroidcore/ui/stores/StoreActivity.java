@@ -14,6 +14,7 @@ import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
@@ -305,6 +306,18 @@ public class StoreActivity extends BaseAppBarActivity {
                 return storeMapFragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments bypass getItem, so the cached fields are refreshed here.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                storeListFragment = (StoreListFragment) fragment;
+            } else if (position == 1) {
+                storeMapFragment = (StoreMapFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
