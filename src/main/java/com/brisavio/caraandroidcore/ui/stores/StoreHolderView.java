@@ -83,9 +83,10 @@ public final class StoreHolderView extends RecyclerView.ViewHolder {
     }
 
     private void updateClosesAtLabel(Schedule schedule, Store store) {
-        // With no schedule for today the label is left unchanged, so a recycled row keeps its
+        // With no schedule for today the label is cleared, so a recycled row does not keep its
         // previous text.
         if (schedule == null) {
+            closesAtLabel.setText("");
             return;
         }
         String text = String.format(resources.getString(R.string.closes_at), LocalizedDateHelper.getStoreHourDateString(schedule.getStoreHours().getCloseDate()));
@@ -97,7 +98,7 @@ public final class StoreHolderView extends RecyclerView.ViewHolder {
             text = String.format(resources.getString(R.string.opens_at_2), LocalizedDateHelper.getStoreHourDateString(schedule.getStoreHours().getOpenDate()));
         } else if (date.after(schedule.getStoreHours().getCloseDate())) {
             Schedule scheduleForTomorrow = store.getScheduleForTomorrow();
-            text = String.format(resources.getString(R.string.opens_at), LocalizedDateHelper.getStoreHourDateString(scheduleForTomorrow.getStoreHours().getOpenDate()));
+            text = scheduleForTomorrow == null ? "" : String.format(resources.getString(R.string.opens_at), LocalizedDateHelper.getStoreHourDateString(scheduleForTomorrow.getStoreHours().getOpenDate()));
         }
         closesAtLabel.setText(text);
     }
