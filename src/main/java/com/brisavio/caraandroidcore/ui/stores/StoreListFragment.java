@@ -40,8 +40,8 @@ public class StoreListFragment extends DaggerFragment {
     }
 
     public void setStoreList(List<Store> storeList) {
-        // Returns early when detached, which also covers an adapter that was never created.
-        if (getActivity() == null) {
+        // Returns early when detached or when the adapter has not been created yet.
+        if (getActivity() == null || adapter == null) {
             return;
         }
         // At most ten stores are shown, in the caller's sorted order. With 25 stores only indexes
