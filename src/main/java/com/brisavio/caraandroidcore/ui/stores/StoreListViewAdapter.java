@@ -138,7 +138,11 @@ public final class StoreListViewAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onChanged(Store value) {
                         if (value != null) {
-                            storeHolder.updateUI(activity, value, finalIsMostRecentStore, userManager);
+                            int currentPosition = storeHolder.getAdapterPosition();
+                            if (currentPosition > 0 && currentPosition <= storeList.size()
+                                    && storeList.get(currentPosition - 1) == store) {
+                                storeHolder.updateUI(activity, value, finalIsMostRecentStore, userManager);
+                            }
                             storeMutableLiveData.removeObserver(this);
                         }
                     }
