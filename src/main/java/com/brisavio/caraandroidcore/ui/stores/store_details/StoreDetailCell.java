@@ -101,7 +101,9 @@ public class StoreDetailCell extends LinearLayout {
             text = String.format(getResources().getString(R.string.opens_at_2), LocalizedDateHelper.getStoreHourDateString(schedule.getStoreHours().getOpenDate()));
         } else if (date.after(schedule.getStoreHours().getCloseDate())) {
             Schedule scheduleForTomorrow = store.getScheduleForTomorrow();
-            text = String.format(getResources().getString(R.string.opens_at), LocalizedDateHelper.getStoreHourDateString(scheduleForTomorrow.getStoreHours().getOpenDate()));
+            if (scheduleForTomorrow != null) {
+                text = String.format(getResources().getString(R.string.opens_at), LocalizedDateHelper.getStoreHourDateString(scheduleForTomorrow.getStoreHours().getOpenDate()));
+            }
         }
         closesAtLabel.setText(text);
     }
