@@ -275,20 +275,24 @@ public class PaymentViewModel extends ViewModel {
     }
 
     /**
-     * With no tender, or with the add-card row, this holds only when the balance is exactly 0 (a
-     * double comparison). Inline input needs at least two typed characters. Any other row is
+     * With no tender, or with the add-card row, this holds only when the balance rounds to 0
+     * cents. Inline input needs at least two typed characters. Any other row is
      * valid.
      */
     public boolean isPaymentValid() {
         if (this.selectedTender == null) {
-            return getRemainingBalance() == 0;
+            return isBalanceCovered();
         } else if (this.selectedTender.getAction() == PaymentAction.INLINE_INPUT) {
             return tempCardNumber.length() > 1;
         } else if (this.selectedTender.getAction() == PaymentAction.ADD_CC) {
-            return getRemainingBalance() == 0;
+            return isBalanceCovered();
         }
 
         return true;
+    }
+
+    private boolean isBalanceCovered() {
+        return Math.round(getRemainingBalance() * 100) == 0;
     }
 
     public UITender getSelectedPayment() {
@@ -296,15 +300,15 @@ public class PaymentViewModel extends ViewModel {
     }
 
     /**
-     * Validity is posted before the typed number is cleared, so it uses the number left over from
-     * the previous selection.
+     * The typed number is cleared before validity is posted, so the new selection starts with no
+     * number.
      */
     public void setSelectedPayment(UITender selectedPayment) {
         this.selectedTender = selectedPayment;
 
-        getSubmitStatus().postValue(isPaymentValid());
-
         this.tempCardNumber = "";
+
+        getSubmitStatus().postValue(isPaymentValid());
     }
 
     public String getTempCardNumber() {
