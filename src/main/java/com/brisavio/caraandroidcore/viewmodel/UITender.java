@@ -77,6 +77,11 @@ public class UITender {
         return this.name.equals(that.name);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * tenderID + (name != null ? name.hashCode() : 0);
+    }
+
     public boolean isCreditCard() {
         return this.creditCard != null;
     }
