@@ -154,7 +154,7 @@ public final class CaraLoginActivity extends BaseActivity implements View.OnFocu
     }
 
     private void validateEmail() {
-        if (!emailField.getText().toString().toLowerCase().matches("^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,3})$")
+        if (!emailField.getText().toString().toLowerCase().matches("^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,})$")
                 || emailField.getText().toString().length() == 0) {
             error = true;
             emailField.showError(true);
@@ -284,14 +284,14 @@ public final class CaraLoginActivity extends BaseActivity implements View.OnFocu
     }
 
     /**
-     * Handles the forgot-password dialog input. Unlike validateEmail, the text is not lowercased
-     * first, so uppercase letters fail the pattern.
+     * Handles the forgot-password dialog input. As in validateEmail, the text is lowercased
+     * before it is checked.
      */
     private class ForgotPasswordCallback implements CaraCallback<String> {
 
         @Override
         public void callback(String email) {
-            if (email.matches("^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,3})$")) {
+            if (email.toLowerCase().matches("^[_a-z0-9-+]+(\\.[_a-z0-9-+]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,})$")) {
                 getViewStackManager().showLoadingActivity(CaraLoginActivity.this);
                 createSessionRequest.sessionRequest(new SessionRequestcallback(email));
             } else {

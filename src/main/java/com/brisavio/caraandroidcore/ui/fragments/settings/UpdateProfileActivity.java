@@ -115,7 +115,7 @@ public final class UpdateProfileActivity extends BaseActivity implements
 
     private void validateFirstName() {
         if (firstNameField.getText().toString().length() == 0 || !firstNameField.getText()
-            .toString().matches("^[A-Za-z]+")) {
+            .toString().matches("^\\p{L}+([ '-]\\p{L}+)*$")) {
             error = true;
             firstNameField.showError(true);
         } else {
@@ -126,7 +126,7 @@ public final class UpdateProfileActivity extends BaseActivity implements
 
     private void validateLastName() {
         if (lastNameField.getText().toString().length() == 0 || !lastNameField.getText()
-                .toString().matches("^[A-Za-z]+")) {
+                .toString().matches("^\\p{L}+([ '-]\\p{L}+)*$")) {
             error = true;
             lastNameField.showError(true);
         } else {
