@@ -162,8 +162,8 @@ public class CartItemView extends LinearLayout {
 
         description.setText(desc);
 
-        // Plus clamps large values: a quantity above 9999 is reset to 99 before it is stored. For
-        // example, 10000 becomes 99.
+        // Plus clamps large values: a quantity above 99 is reset to 99 before it is stored. For
+        // example, 100 becomes 99.
         stepper.setPlusAction(new CaraCallback<Integer>() {
             @Override
             public void callback(Integer quantity) {
@@ -262,10 +262,10 @@ public class CartItemView extends LinearLayout {
     }
 
     /**
-     * Values up to and including 9999 pass unchanged.
+     * Values up to and including 99 pass unchanged.
      */
     private boolean aboveMaxProductQuantity(Integer quantity) {
-        return quantity > 9999;
+        return quantity > 99;
     }
 
     /**
