@@ -68,9 +68,11 @@ public final class MenuItemActivity extends BaseAppBarActivity {
 		// layout keeps its XML visibility.
 		if (this.getResources().getBoolean(R.bool.brand_showOrderSetup)) {
 			orderDetailsLayout.setVisibility(View.VISIBLE);
-			FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-			transaction.add(R.id.order_details_layout, new OrderDetailsFragment());
-			transaction.commit();
+			if (savedInstanceState == null) {
+				FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+				transaction.add(R.id.order_details_layout, new OrderDetailsFragment());
+				transaction.commit();
+			}
 		}
 
 		RecyclerView cardRecyclerView = this.findViewById(R.id.container);
