@@ -88,10 +88,11 @@ public class StoreDetailCell extends LinearLayout {
 
     /**
      * Before opening it shows today's opening time, after closing tomorrow's opening time, and
-     * otherwise the closing time. Without a schedule for today the label is left as it is.
+     * otherwise the closing time. Without a schedule for today the label is cleared.
      */
     private void updateClosesAtLabel(Schedule schedule, Store store) {
         if (schedule == null) {
+            closesAtLabel.setText("");
             return;
         }
         String text = String.format(getResources().getString(R.string.closes_at), LocalizedDateHelper.getStoreHourDateString(schedule.getStoreHours().getCloseDate()));
