@@ -728,7 +728,7 @@ public class Store implements BaseAddress {
 
     private boolean isBeforeClose(Date now, Hours hours) {
         // Uses a strict comparison, so at exactly the close time this returns false.
-        return hours.getCloseDate().after(now);
+        return hours.getCloseDate() != null && hours.getCloseDate().after(now);
 
     }
 
