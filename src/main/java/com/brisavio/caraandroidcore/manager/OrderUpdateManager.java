@@ -29,9 +29,6 @@ public class OrderUpdateManager {
 
     public void updateOrder(Order order, APICallback<Void> callback, Date orderDate, Store store) {
 
-        if (order.getOrderItems().size() == 0) {
-            callback.success(null);
-        }
         String type = order.getOrderSetup().getOrderType();
 
         // Loop over a copy, because removeItem changes the order's own list during the pass.
@@ -44,6 +41,10 @@ public class OrderUpdateManager {
             if (item.isCondiments() && productID != store.getCondimentsProductID() && productID != store.getUtensilsProductID()) {
                 order.removeItem(item);
             }
+        }
+
+        if (order.getOrderItems().size() == 0) {
+            callback.success(null);
         }
 
         // The caller's callback is reached only through this counter, never directly from the
