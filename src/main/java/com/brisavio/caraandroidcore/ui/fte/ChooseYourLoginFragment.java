@@ -164,6 +164,7 @@ public final class ChooseYourLoginFragment extends BaseFragment {
                     public void onCompleted(final JSONObject object, GraphResponse response) {
                         if (response.getError() != null) {
                             OldAnalyticsManager.trackEvent("Login", "Facebook Login - Fail", response.getError().toString());
+                            ChooseYourLoginFragment.this.getCurrentActivity().dismissLoadingActivity();
                             ChooseYourLoginFragment.this.getCurrentActivity().showErrorDialog(null, response.getError().toString());
                             return;
                         }
@@ -185,6 +186,7 @@ public final class ChooseYourLoginFragment extends BaseFragment {
 
                                     public void failure(CARAError error) {
                                         OldAnalyticsManager.trackEvent("Login", "Facebook Login - Failed", "Visionmax Registration Error");
+                                        ChooseYourLoginFragment.this.getCurrentActivity().dismissLoadingActivity();
                                         ChooseYourLoginFragment.this.getCurrentActivity().showErrorDialog(null, "Facebook Error");
                                     }
                                 });
@@ -346,6 +348,7 @@ public final class ChooseYourLoginFragment extends BaseFragment {
 
                     public void failure(CARAError error) {
                         OldAnalyticsManager.trackEvent("Login", "Google Login - Fail", "VisionMax registration Error");
+                        ChooseYourLoginFragment.this.getCurrentActivity().dismissLoadingActivity();
                         ChooseYourLoginFragment.this.getCurrentActivity().showErrorDialog(null, "Facebook Error");
                     }
                 });
