@@ -37,6 +37,8 @@ public final class MenuCategoryHolderView extends RecyclerView.ViewHolder {
 		categoryName.setText(menuSubCategory.getCategoryName());
 		if(!(menuSubCategory.getImagePath().length() <= 0)){
 			categoryImage.setImageURI(menuSubCategory.getImagePath());
+		} else {
+			categoryImage.setImageURI((String) null);
 		}
 
 		menuSubCategory.getItems().size();
