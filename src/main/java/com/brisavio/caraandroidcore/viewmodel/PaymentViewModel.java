@@ -385,7 +385,7 @@ public class PaymentViewModel extends ViewModel {
             notifyDataSetChanged();
         }
 
-        if (getRemainingBalance() == 0) {
+        if (isBalanceCovered()) {
             getSubmitStatus().postValue(true);
         }
     }
