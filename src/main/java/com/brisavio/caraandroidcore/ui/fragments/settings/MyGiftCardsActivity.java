@@ -199,7 +199,7 @@ public final class MyGiftCardsActivity extends BaseActivity {
 
         @Override
         public void success(Void nullObject) {
-            OldAnalyticsManager.trackEvent("Account Preferences", "Enter a new Gift Card", cardNumber);
+            OldAnalyticsManager.trackEvent("Account Preferences", "Enter a new Gift Card", "");
             getViewStackManager().dismissLoadingActivity();
             // Appends the card returned by the balance lookup to the manager's list. The adapter
             // is then pointed at that same list, and the button and rows are refreshed on the UI
