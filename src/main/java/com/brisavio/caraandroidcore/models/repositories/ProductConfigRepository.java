@@ -323,6 +323,8 @@ public class ProductConfigRepository {
             getProductDetailsRequest.getProductDetailsImpl(productID, currentOrderManager.getCurrentOrder().getOrderDate(), new APICallback<MenuItem>() {
                         @Override
                         public void success(MenuItem model) {
+                            if (productOrderItem == null)
+                                return;
                             OrderItem burger = productOrderItem;
                             productOrderItem = new OrderItem(model);
                             ArrayList<MenuConfiguration> configurations = model.getConfigurations();
