@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * <p/>
  */
 
-public class MenuConfiguration {
+public class MenuConfiguration implements Cloneable {
 
     private String name = "";
     /**
