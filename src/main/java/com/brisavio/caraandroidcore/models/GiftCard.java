@@ -35,6 +35,11 @@ public final class GiftCard extends Card {
                 : gc.getCardNumber().equals(this.getCardNumber());
     }
 
+    @Override
+    public int hashCode() {
+        return getCardNumber() == null ? 0 : getCardNumber().hashCode();
+    }
+
     public double getRedeemedAmount() {
         return redeemedAmount;
     }
