@@ -217,11 +217,11 @@ public class StoreActivity extends BaseAppBarActivity {
         double distanceEast = longitude + Math.toDegrees(distance / Math.cos(Math.toRadians(latitude)));
         double distanceNorth = latitude + Math.toDegrees(distance);
         double distanceSouth = latitude - Math.toDegrees(distance);
-        LatLng sw = new LatLng(distanceSouth, distanceEast);
-        LatLng ne = new LatLng(distanceNorth, distanceWest);
+        LatLng southEast = new LatLng(distanceSouth, distanceEast);
+        LatLng northWest = new LatLng(distanceNorth, distanceWest);
         final LatLng finalCaraLatLng = caraLatLng;
 
-        model.getStoreRequest(sw, ne, caraLatLng, this, new APICallback<List<Store>>() {
+        model.getStoreRequest(southEast, northWest, caraLatLng, this, new APICallback<List<Store>>() {
             @Override
             public void success(final List<Store> response) {
                 runOnUiThread(new Runnable() {
