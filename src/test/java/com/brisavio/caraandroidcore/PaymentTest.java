@@ -104,6 +104,10 @@ public class PaymentTest extends AppTestCase {
         click(tip.findViewById(R.id.apply_button));
         assertTrue(texts(dialog(payment)).contains(payment.getString(R.string.please_enter_a_valid_tip_amount)));
         click(payment.findViewById(R.id.custom_tip));
+        ((EditText) dialog(payment).findViewById(R.id.tip_amount)).setText(".");
+        click(dialog(payment).findViewById(R.id.apply_button));
+        assertTrue(texts(dialog(payment)).contains(payment.getString(R.string.please_enter_a_valid_tip_amount)));
+        click(payment.findViewById(R.id.custom_tip));
         ((EditText) dialog(payment).findViewById(R.id.tip_amount)).setText("2.50");
         click(dialog(payment).findViewById(R.id.apply_button));
         waitFor(() -> texts(root(payment)).contains("$2.50"));
