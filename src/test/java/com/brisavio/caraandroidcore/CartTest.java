@@ -14,6 +14,7 @@ import com.brisavio.caraandroidcore.data.CurrentOrderManager;
 import com.brisavio.caraandroidcore.data.SalesforceManager;
 import com.brisavio.caraandroidcore.general.CARAError;
 import com.brisavio.caraandroidcore.interfaces.APICallback;
+import com.brisavio.caraandroidcore.manager.SharedPreferencesManager;
 import com.brisavio.caraandroidcore.manager.user.LoginManager;
 import com.brisavio.caraandroidcore.manager.user.User;
 import com.brisavio.caraandroidcore.manager.user.UserManager;
@@ -255,8 +256,12 @@ public class CartTest extends AppTestCase {
         tap(R.id.add_condiments);
         tap(R.id.add_utensils);
         waitFor(() -> item(9103) != null && item(9104) != null);
+        SharedPreferencesManager prefs = component(SharedPreferencesManager.class);
+        waitFor(() -> prefs.getCurrentOrder().get().getOrderItems().size() == 3);
         ((CompoundButton) find(cart.findViewById(R.id.listview), R.id.add_condiments).get(0)).setChecked(false);
         assertEquals(null, item(9103));
+        Order saved = new CurrentOrderManager(prefs).getCurrentOrder();
+        assertTrue(saved.getOrderItems().stream().noneMatch(i -> i.getItem().getProductID() == 9103));
     }
 
     @Test
