@@ -231,6 +231,13 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
+    public void registrationAcceptsCapitalsAndLongTopLevelDomain() {
+        String email = "Ann." + UUID.randomUUID().toString().substring(0, 8) + "@Example.info";
+        assertEquals(MainActivity.class.getName(), started(register(loginChoices(), email)));
+        assertEquals(email, component(UserManager.class).getUser().getEmail());
+    }
+
+    @Test
     public void resetLinkSetsTheNewPasswordAndSignsIn() {
         String email = freshEmail();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
