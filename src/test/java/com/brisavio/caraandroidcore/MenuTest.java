@@ -165,6 +165,9 @@ public class MenuTest extends AppTestCase {
         filter(search, CheckBox.class).performClick();
         filter(search, SeekBar.class).setProgress(600);
         waitFor(() -> texts(results).containsAll(list("Original Burger", "Veggie Burger")) && !texts(results).contains("Double Burger"));
+        search.searchView.setQuery("Burger", false);
+        waitFor(() -> texts(results).contains("Original Burger"));
+        assertTrue(!texts(results).contains("Double Burger"));
 
         click(find(results, "Veggie Burger"));
         assertEquals(ProductConfigActivity.class.getName(), nextStarted(search).getComponent().getClassName());
