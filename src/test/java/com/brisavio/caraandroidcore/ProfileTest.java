@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,7 +158,7 @@ public class ProfileTest extends AppTestCase {
     @Test
     public void updatesTheEmail() {
         ProfileActivity profile = profileWithAnAddress();
-        String email = "new" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String email = "New.Lee+" + UUID.randomUUID().toString().substring(0, 8) + "@Example.Info";
         FragmentActivity form = open(profile, profile.getString(R.string.change_my_email));
         type(form, R.id.email_address, email);
         click(form.findViewById(R.id.update_button));
@@ -207,6 +208,17 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void savesANumberedStreetTypedIntoTheAddressForm() {
+        ProfileActivity profile = profile(false);
+        AddAddressActivity form = pick(open(profile, profile.getString(R.string.select_delivery_address)), "100 Queen");
+        type(form, R.id.street_address, "100 1st Ave");
+        click(form.findViewById(R.id.enter_address));
+        waitFor(form::isFinishing);
+        assertEquals("1st Ave", savedAddresses().get(0).getAddress().getStreetName());
+        assertEquals("", savedAddresses().get(0).getAddress().getStreetNumberSuffix());
+    }
+
+    @Test
     public void refusesAnAddressTheServerCannotValidate() {
         ProfileActivity profile = profile(false);
         AddAddressActivity form = pick(open(profile, profile.getString(R.string.select_delivery_address)), "3401 Dufferin");
@@ -237,6 +249,27 @@ public class ProfileTest extends AppTestCase {
         click(dialog((FragmentActivity) again).findViewById(R.id.ok_button));
         waitFor(() -> !texts(root(again)).contains("100 Queen St W"));
         assertEquals(1, savedAddresses().size());
+    }
+
+    @Test
+    public void addressListShowsASixthAddressAddedFromIt() {
+        ProfileActivity profile = profile(false, () -> {
+            for (String number : new String[]{"100", "101", "102", "103", "104"}) {
+                address(number, "Queen St W", "M5H 2N2");
+            }
+            signInAgain();
+        });
+        click(root(profile).findViewById(R.id.address_layout));
+        ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class, nextStarted(profile)).setup();
+        AddressListActivity list = controller.get();
+        waitFor(() -> texts(root(list)).contains("104 Queen St W"));
+        click(list.findViewById(R.id.add_another));
+        AddAddressActivity form = pick(start(nextStarted(list)), "93 Front");
+        click(form.findViewById(R.id.enter_address));
+        waitFor(form::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> texts(root(list)).contains("93 Front St E"));
+        assertEquals(View.GONE, list.findViewById(R.id.add_another).getVisibility());
     }
 
     @Test
