@@ -195,10 +195,12 @@ public class OrderSetupRepository {
             if (onlyLaterAvailable(readyByStatus)) {
                 // Example: pickup opens at 11:00 and it is 9:00; "now" is disabled, so the order
                 // date moves to 11:00.
-                if (getWorkingOrderSetup().isPickup() && !getWorkingOrderSetup().isDriveThru() && !schedule.isBetweenPickupOpenAndClose(getOrderDate())) {
-                    setOrderDate(selectedStore.getScheduleForToday().getPickUpOpenTime());
-                    calculatedOrderTime = true;
-                } else if (!(getWorkingOrderSetup().isPickup() && !getWorkingOrderSetup().isDriveThru()) && !schedule.isBetweenDriveThrOpenAndClose(getOrderDate())) {
+                if (getWorkingOrderSetup().isPickup() && !getWorkingOrderSetup().isDriveThru()) {
+                    if (!schedule.isBetweenPickupOpenAndClose(getOrderDate())) {
+                        setOrderDate(selectedStore.getScheduleForToday().getPickUpOpenTime());
+                        calculatedOrderTime = true;
+                    }
+                } else if (!schedule.isBetweenDriveThrOpenAndClose(getOrderDate())) {
                     setOrderDate(selectedStore.getScheduleForToday().getDeliveryHours().getOpenDate());
                     calculatedOrderTime = true;
                 }

@@ -88,13 +88,6 @@ public class TimeManager {
             Calendar calendar = GregorianCalendar.getInstance();
             calendar.add(Calendar.MINUTE, store.getPickUpMinutes());
 
-            // This returns the rounded time as soon as the selected date is within pickup hours and
-            // it falls before pickup close.
-            if (schedule.isBetweenPickupOpenAndClose(selectedDate)
-                    && schedule.beforePickUpClose(roundToNearestTen(calendar))) {
-                return calendar.getTime();
-            }
-
             if (schedule.isBetweenPickupOpenAndClose(selectedDate)) {
                 roundToNearestTen(calendar);
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brisavio.caraandroidcore.manager.tenders.TenderConstants;
@@ -44,7 +43,6 @@ public class CreditCardListActivity extends BaseActivity {
         setContentView(view);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.address_listview);
         TextView empty = (TextView) view.findViewById(R.id.empty_list_textview);
-        LinearLayout emptyLayout = (LinearLayout) view.findViewById(R.id.empty_layout);
         // The view must be a RubikLightTextView or this cast throws.
         TextView addAnother = (RubikLightTextView) view.findViewById(R.id.add_another);
         addAnother.setText(getResources().getString(R.string.add_another_card));
@@ -78,11 +76,7 @@ public class CreditCardListActivity extends BaseActivity {
         empty.setText(getResources().getString(R.string.no_ccs_available));
 
         // The empty state is decided here and updated whenever the adapter reports a change.
-        if(!creditCardManager.hasCards()) {
-            emptyLayout.setVisibility(View.VISIBLE);
-        }else{
-            emptyLayout.setVisibility(View.GONE);
-        }
+        updateEmptyLayout();
 
     }
 
