@@ -116,6 +116,7 @@ public class FirstRunTest extends AppTestCase {
 
         Activity main = start(follow(menuLink("product/1001", 1102)));
         assertTrue(shownSetup(main).contains(STORE_1102));
+        assertTrue(shownSetup(main), shownSetup(main).contains("Pick up tomorrow at"));
         assertEquals(ProductConfigActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 

@@ -194,9 +194,9 @@ public class GlobalUtilities {
         cal.add(Calendar.DAY_OF_WEEK, 1);
 
         if (order.before(cal.getTime())) {
-            return false;
-        } else {
             return true;
+        } else {
+            return false;
         }
     }
 
