@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -235,6 +237,18 @@ public class AccountTest extends AppTestCase {
         String email = "Ann." + UUID.randomUUID().toString().substring(0, 8) + "@Example.info";
         assertEquals(MainActivity.class.getName(), started(register(loginChoices(), email)));
         assertEquals(email, component(UserManager.class).getUser().getEmail());
+    }
+
+    @Test
+    public void registrationLinksBackToTheSignInChoices() {
+        FTEActivity choices = loginChoices();
+        tap(choices.findViewById(R.id.register_button));
+        RegistrationActivity registration = start(nextStarted(choices));
+        TextView link = registration.findViewById(R.id.already_have_an_account);
+        assertTrue(link.isShown());
+        Spanned text = (Spanned) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        assertEquals(FTEActivity.class.getName(), started(registration));
     }
 
     @Test

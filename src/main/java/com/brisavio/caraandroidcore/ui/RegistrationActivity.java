@@ -9,6 +9,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
@@ -175,6 +176,9 @@ public final class RegistrationActivity extends BaseActivity implements View.OnF
         // after it. For example, in a 20-character text with "?" at index 11, it covers indices 13
         // to 20. With no "?", indexOf gives -1 and the span starts at index 1.
         ss.setSpan(clickableSpan, text.indexOf("?") + 1 + 1, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView alreadyHaveAnAccount = (TextView) rootView.findViewById(R.id.already_have_an_account);
+        alreadyHaveAnAccount.setText(ss);
+        alreadyHaveAnAccount.setMovementMethod(LinkMovementMethod.getInstance());
 
         importContactsLabel.setOnClickListener(new OnImportContactsClickListener());
 
