@@ -76,6 +76,17 @@ public class FirstRunTest extends AppTestCase {
     }
 
     @Test
+    public void refusingLocationStillMovesOn() {
+        FTEActivity fte = openFirstRun();
+        click(fte, FTEAllowLocationFragment.class, R.id.allow_location);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(fte).getLastRequestedPermission();
+        fte.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        waitFor(() -> true);
+        assertEquals(1, ((ViewPager) fte.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
     public void pushOptInPageSetsThePushChoiceAndMovesOn() {
         FTEActivity fte = openFirstRun();
         ViewPager pager = fte.findViewById(R.id.viewPager);

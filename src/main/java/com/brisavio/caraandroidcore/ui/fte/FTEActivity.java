@@ -122,6 +122,6 @@ public final class FTEActivity extends BaseActivity {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        changePage();
+        this.pager.setCurrentItem(1);
     }
 }
