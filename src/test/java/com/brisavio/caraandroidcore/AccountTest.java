@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
@@ -211,7 +212,12 @@ public class AccountTest extends AppTestCase {
     public void forgotPasswordSendsTheResetEmail() {
         FTEActivity choices = loginChoices();
         tap(choices.findViewById(R.id.login_button));
-        CaraLoginActivity login = start(nextStarted(choices));
+        ActivityController<CaraLoginActivity> screen = Robolectric.buildActivity(CaraLoginActivity.class, nextStarted(choices)).setup();
+        tap(screen.get().findViewById(R.id.forgot_password_label));
+        screen.recreate();
+        CaraLoginActivity login = screen.get();
+        DialogFragment left = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(left == null || left.getDialog() == null);
         tap(login.findViewById(R.id.forgot_password_label));
         Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("dialog");
         type(dialog.getView().findViewById(R.id.editText), "sam.lee@example.com");

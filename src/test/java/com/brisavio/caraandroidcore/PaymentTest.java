@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ public class PaymentTest extends AppTestCase {
 
     static final String[] JANE = {"jane.doe@example.com", "Burger123"};
     static final String[] SAM = {"sam.lee@example.com", "Fries456"};
+
+    private ActivityController<PaymentActivity> screen;
 
     @Test
     public void paysWithSavedCard() {
@@ -138,7 +141,11 @@ public class PaymentTest extends AppTestCase {
 
     @Test
     public void addsSceneCard() {
-        PaymentActivity payment = payment(SAM, 1, () -> { });
+        PaymentActivity before = payment(SAM, 1, () -> { });
+        click(find(root(before), "Add my Scene card"));
+        dialog(before);
+        screen.recreate();
+        PaymentActivity payment = screen.get();
         click(find(root(payment), "Add my Scene card"));
         View scene = dialog(payment);
         ((EditText) scene.findViewById(R.id.card_number)).setText("0000000001");
@@ -190,7 +197,8 @@ public class PaymentTest extends AppTestCase {
         currentOrder.addItem(item);
         await((APICallback<Order> callback) -> component(ValidateOrderManager.class).validateFromCurrentOrder(callback));
         beforeOpening.run();
-        return start(new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class));
+        screen = Robolectric.buildActivity(PaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)).setup();
+        return screen.get();
     }
 
     private Intent confirmed(PaymentActivity payment) {

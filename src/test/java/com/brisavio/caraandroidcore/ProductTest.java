@@ -197,6 +197,21 @@ public class ProductTest extends AppTestCase {
     }
 
     @Test
+    public void pickerOpenWhenTheScreenTurnsGivesWayToANewOne() throws Exception {
+        ProductConfigActivity before = open(1101, true);
+        tap(before.findViewById(R.id.container), "Drink");
+        tap(before.findViewById(R.id.container), "Soft Drink");
+        dialog(before);
+        controller.recreate();
+        ProductConfigActivity screen = shown(controller.get());
+        View page = screen.findViewById(R.id.container);
+        tap(page, "Drink");
+        tap(page, "Soft Drink");
+        tap(dialog(screen), "Medium Soft Drink");
+        assertEquals("Add to Cart ($13.08)", addButton(screen));
+    }
+
+    @Test
     public void requiredSubOptionLeftOutIsRefused() throws Exception {
         ProductConfigActivity screen = open(1101, true);
         View page = screen.findViewById(R.id.container);
@@ -311,6 +326,16 @@ public class ProductTest extends AppTestCase {
         assertEquals(before, texts(page));
         tap(page, "Continue");
         assertTrue(dialogTexts(screen).toString(), dialogTexts(screen).contains(screen.getString(R.string.no_toppings_have_been_selected)));
+    }
+
+    @Test
+    public void builderBuildsAfterTheScreenTurns() throws Exception {
+        open(1001, true);
+        controller.recreate();
+        ProductConfigActivity screen = shown(controller.get());
+        View page = screen.findViewById(R.id.container);
+        tap(page, "Whole Wheat Bun");
+        assertTrue(texts(page).toString(), texts(page).contains("$6.99"));
     }
 
     @Test

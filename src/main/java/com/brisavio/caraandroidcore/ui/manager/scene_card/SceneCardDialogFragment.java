@@ -43,8 +43,8 @@ public class SceneCardDialogFragment extends DialogFragment {
     }
 
     /**
-     * The callback and user manager are held only in fields, not in the arguments Bundle, so they
-     * exist only on the instance built here.
+     * The callback and user manager are held only in fields, not in the arguments Bundle; the
+     * retained instance keeps them across a configuration change.
      */
     public static SceneCardDialogFragment newInstance(SceneCardListener callback, UserManager userManager) {
         SceneCardDialogFragment fragment = new SceneCardDialogFragment();
@@ -58,6 +58,7 @@ public class SceneCardDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Injection must run before any click handler reads sceneCardManager.
         App.getAppComponent().inject(this);
+        setRetainInstance(true);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme);
         // Back and outside touches do not close the dialog. Only the close button or a finished
         // request dismisses it.
@@ -105,14 +106,15 @@ public class SceneCardDialogFragment extends DialogFragment {
                 }
                 String cardNumber =  cardNumberEditText.getText().toString();
                 String lastNameStr = lastName.getText().toString();
-                ((PaymentActivity)getActivity()).getViewStackManager().showLoadingActivity(getActivity());
+                final PaymentActivity activity = (PaymentActivity) getActivity();
+                activity.getViewStackManager().showLoadingActivity(activity);
                 sceneCardManager.setSceneCardRequest(cardNumber,lastNameStr, new APICallback<Void>() {
                     @Override
                     public void success(Void object) {
                         // The dialog is closed before the loading screen is dismissed and before
                         // the listener is told that the card was added.
                         dismissAllowingStateLoss();
-                        ((PaymentActivity)getActivity()).getViewStackManager().dismissLoadingActivity();
+                        activity.getViewStackManager().dismissLoadingActivity();
                         callback.addCardSuccess();
                     }
 
@@ -120,8 +122,8 @@ public class SceneCardDialogFragment extends DialogFragment {
                     // closes.
                     @Override
                     public void failure(CARAError error) {
-                        ((PaymentActivity)getActivity()).getViewStackManager().dismissLoadingActivity();
-                        ((PaymentActivity)getActivity()).showErrorDialog(null, error.getLocalizedMessage());
+                        activity.getViewStackManager().dismissLoadingActivity();
+                        activity.showErrorDialog(null, error.getLocalizedMessage());
                         dismissAllowingStateLoss();
                     }
                 });

@@ -57,6 +57,7 @@ public class TextInputDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme);
         setCancelable(false);

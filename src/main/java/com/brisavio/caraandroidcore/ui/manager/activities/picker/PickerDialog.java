@@ -15,7 +15,8 @@ import com.brisavio.harveys.R;
 import com.crashlytics.android.Crashlytics;
 
 /**
- * Picker hosted in a fragment; the options are held in plain fields, not in the argument bundle.
+ * Picker hosted in a fragment; the options are held in plain fields, not in the argument bundle,
+ * and the retained instance keeps them across a configuration change.
  */
 public class PickerDialog extends DialogFragment {
 
@@ -51,6 +52,7 @@ public class PickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme);
         // canClose controls both the back key or outside-touch cancel and the header's close

@@ -75,6 +75,12 @@ public class BurgerBuilderFragment extends BaseFragment implements ToppingListen
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.burger_builder_fragment, container, false);
         // This view model is scoped to this fragment and is only used for the title.
