@@ -346,6 +346,18 @@ public class AccountTest extends AppTestCase {
         assertEquals("g-token-88", component(UserManager.class).getAuth().getAccessToken());
     }
 
+    @Test
+    public void googleSignInWithoutATokenSaysSo() throws Exception {
+        FTEActivity choices = loginChoices();
+        tap(choices.findViewById(R.id.google_button));
+        Intent google = nextStarted(choices);
+        JSONObject account = new JSONObject(GoogleSignInAccount.createDefault().zac()).put("email", freshEmail());
+        Shadows.shadowOf(choices).receiveResult(google, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString())).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        assertTrue(dialog(choices).contains(choices.getString(R.string.having_issues)));
+        assertTrue(component(UserManager.class).isGuest());
+    }
+
     /** Stands in for Facebook's Graph service: the "me" request is answered with the profile the test sets. */
     @Implements(GraphRequest.class)
     public static class FacebookGraph {

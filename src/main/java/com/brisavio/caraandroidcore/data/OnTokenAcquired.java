@@ -30,18 +30,18 @@ public class OnTokenAcquired implements AccountManagerCallback<Bundle> {
         String token = null;
         try {
             bundle = result.getResult();
-            // The token is null when the bundle has no auth-token entry, and it is passed on as
-            // is.
+            // The token is null when the bundle has no auth-token entry or the request failed, and
+            // it is passed on as is.
             token = bundle.getString(AccountManager.KEY_AUTHTOKEN);
-            if (caraCallback != null) {
-                caraCallback.callback(token);
-            }
         } catch (OperationCanceledException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (AuthenticatorException e) {
             e.printStackTrace();
+        }
+        if (caraCallback != null) {
+            caraCallback.callback(token);
         }
     }
 }

@@ -216,6 +216,11 @@ public final class ChooseYourLoginFragment extends BaseFragment {
         AccountManager mAccountManager = AccountManager.get(getActivity());
         mAccountManager.getAuthToken(acct.getAccount(), "oauth2:https://www.googleapis.com/auth/userinfo.email", new Bundle(), getActivity(), new OnTokenAcquired(acct, new CaraCallback<String>() {
             public void callback(String token) {
+                if (token == null) {
+                    ChooseYourLoginFragment.this.getViewStackManager().dismissLoadingActivity();
+                    ChooseYourLoginFragment.this.getCurrentActivity().showErrorDialog(null, ChooseYourLoginFragment.this.getString(R.string.having_issues));
+                    return;
+                }
                 ChooseYourLoginFragment.this.googleAuth(acct, token);
             }
         }), new Handler(new OnError()));
