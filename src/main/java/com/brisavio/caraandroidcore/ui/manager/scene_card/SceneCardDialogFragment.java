@@ -43,8 +43,9 @@ public class SceneCardDialogFragment extends DialogFragment {
     }
 
     /**
-     * The callback and user manager are held only in fields, not in the arguments Bundle; the
-     * retained instance keeps them across a configuration change.
+     * The callback and user manager are held only in fields, not in the arguments Bundle.
+     * setRetainInstance in onCreate keeps this instance, so a configuration change does not
+     * rebuild it without them.
      */
     public static SceneCardDialogFragment newInstance(SceneCardListener callback, UserManager userManager) {
         SceneCardDialogFragment fragment = new SceneCardDialogFragment();

@@ -15,8 +15,9 @@ import com.brisavio.harveys.R;
 import com.crashlytics.android.Crashlytics;
 
 /**
- * Picker hosted in a fragment; the options are held in plain fields, not in the argument bundle,
- * and the retained instance keeps them across a configuration change.
+ * Picker hosted in a fragment; the options are held in plain fields, not in the argument bundle.
+ * setRetainInstance in onCreate keeps this instance, so a configuration change does not rebuild
+ * it without them.
  */
 public class PickerDialog extends DialogFragment {
 
