@@ -253,10 +253,11 @@ public class CartTest extends AppTestCase {
         signIn("jane.doe@example.com", "Burger123");
         add(1001);
         openCart();
+        SharedPreferencesManager prefs = component(SharedPreferencesManager.class);
         tap(R.id.add_condiments);
+        waitFor(() -> prefs.getCurrentOrder().get().getOrderItems().size() == 2);
         tap(R.id.add_utensils);
         waitFor(() -> item(9103) != null && item(9104) != null);
-        SharedPreferencesManager prefs = component(SharedPreferencesManager.class);
         waitFor(() -> prefs.getCurrentOrder().get().getOrderItems().size() == 3);
         ((CompoundButton) find(cart.findViewById(R.id.listview), R.id.add_condiments).get(0)).setChecked(false);
         assertEquals(null, item(9103));
